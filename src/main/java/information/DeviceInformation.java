@@ -71,6 +71,8 @@ public class DeviceInformation extends JPanel {
 	 * has been pressed since construction.
 	 */
 	public int comboselected = 99;
+	/** Room selected when a room was last duplicated. */
+	public int roomneededselected;
 
 	// THIS TEXT FIELDS ARE ON THE ADDRESS PANEL
 	// READ AND WRITE ADDRESS TEXT FIELDS

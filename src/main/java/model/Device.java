@@ -13,6 +13,7 @@ public class Device {
 	private int id;
 	private String icon;
 	private boolean favourite;
+	private boolean real = true;
 
 	/**
 	 * This constructor keeps the given list itself, so outside changes to it show up here. params
@@ -47,6 +48,23 @@ public class Device {
 		this.params = params;
 		this.address = aux;
 		favourite = false;
+	}
+
+	/**
+	 * Copies a device: its addresses and params are new arrays, so changing the copy leaves d as
+	 * it was.
+	 */
+	public Device(Device d) {
+		this(d.id, d.name, d.type, d.icon, new ArrayList<int[]>());
+		for (int[] a : d.address) {
+			address.add(a.clone());
+		}
+		params = d.params.clone();
+		favourite = d.favourite;
+	}
+
+	public boolean isReal() {
+		return real;
 	}
 
 	public String getIcon() {
