@@ -603,7 +603,9 @@ public class InsideControl {
 				// the end of this handler.
 				if (roomselected != 99 && house.getRooms().size() < 50)
 				{
-					Room auxroom = house.getRoomAt(roomselected);
+					// The copy gets its own devices, so editing either room leaves the other as it is.
+					Room auxroom = new Room(0, house.getRoomAt(roomselected).getName(), house.getRoomAt(roomselected).getImage(), new ArrayList<Device>());
+					for (Device d : house.getRoomAt(roomselected).getDevices()) auxroom.add(new Device(d));
 				
 					// The new room's id is the current list size, i.e. the index it would get if
 					// it were appended.
@@ -614,9 +616,9 @@ public class InsideControl {
 					auxroom.setReal(true);
 					
 					// Picks one of three renaming rules from the characters near the end of the
-					// name. Names longer than 9 characters without '-' five from the end and
-					// without '(' four from the end just get " (2)" appended.
-					if (auxroom.getName().length() > 9 && auxroom.getName().charAt(auxroom.getName().length()-5) != '-' &&auxroom.getName().charAt(auxroom.getName().length() - 4) != '(')
+					// name. Names shorter than 5 characters, and names without '-' five from the
+					// end and without '(' four from the end, just get " (2)" appended.
+					if (auxroom.getName().length() < 5 || auxroom.getName().charAt(auxroom.getName().length()-5) != '-' &&auxroom.getName().charAt(auxroom.getName().length() - 4) != '(')
 					{
 						auxroom.setName(auxroom.getName() + " (2)");
 					}
@@ -734,14 +736,25 @@ public class InsideControl {
 						// the copy is appended at the end instead.
 						if(roomselected != 0)
 						{
-							// Shifts the ids of the selected room and every later room up by one
-							// before the insertion, so ids keep following positions.
-							for(int i = roomselected; i < house.getRooms().size(); i++)
+							// Shifts the ids of every room after the selected one up by one before
+							// the insertion, so ids keep following positions.
+							for(int i = roomselected+1; i < house.getRooms().size(); i++)
 							{
 								house.getRoomAt(i).setId(house.getRoomAt(i).getId()+1);
 								
 							}
+							auxroom.setId(roomselected+1);
 							house.getRooms().add(roomselected+1,auxroom);
+							// The new tile was appended at the end, so every tile is rewritten
+							// from the reordered model and unselected.
+							for (int i = 0; i < house.getRooms().size(); i++)
+							{
+								RoomPanel z = (RoomPanel) roomspanel.getComponent(i);
+								z.setRoomName(house.getRoomAt(i).getName());
+								z.setIconBlack(house.getRoomAt(i).getImage());
+								z.num.setText(String.valueOf(house.getRoomAt(i).getDevices().size())+mess.getString("STR_DEVICES"));
+								z.unSelectPanel();
+							}
 							for (int i = roomselected+1; i < house.getRooms().size(); i++)
 							{
 								for (int k = 0; k < house.getRoomAt(i).getDevices().size(); k++)
@@ -800,7 +813,7 @@ public class InsideControl {
 							Component aux2 = roomspanel.getComponent(0);
 							RoomPanel auxpanel = (RoomPanel) aux2;
 							auxpanel.selectPanel();
-							roominfo.roomname.setText(auxroom.getName());
+							roominfo.roomname.setText(house.getRoomAt(roomselected).getName());
 							roominfo.setIcon(auxroom.getImage());
 							roominfo.setEnabled(true);
 							roomtools.down.setEnabled(false);
@@ -844,7 +857,6 @@ public class InsideControl {
 					deviceselected = 99;
 					
 					deviceinfo.devicename.setText("");
-					deviceinfo.devicecombo.setItemSelected(0);
 					deviceinfo.devicecombo.setEnabled(false);
 					deviceinfo.setTodosIcon();
 					deviceinfo.devicefav.setSelected(false);
@@ -1182,11 +1194,11 @@ public class InsideControl {
 					// into the info view for the new device.
 					boolean auxfavourite = auxdevice.isFavourite();
 					
-					// Names longer than 6 characters without '(' three or two characters from the
-					// end get " (2)" appended. Otherwise the last four characters are replaced by
+					// Names shorter than 4 characters, and names without '(' three or two characters
+					// from the end, get " (2)" appended. Otherwise the last four characters are replaced by
 					// " (1)" when isNameDuplicated is false for that name. For example, "Lamp (2)"
 					// becomes "Lamp (1)".
-					if (auxstring.length() > 6 && auxstring.charAt(auxstring.length()-3) != '(' && auxstring.charAt(auxstring.length()-2) != '(')
+					if (auxstring.length() < 4 || auxstring.charAt(auxstring.length()-3) != '(' && auxstring.charAt(auxstring.length()-2) != '(')
 					{
 						auxstring += " (2)";
 					}
@@ -3422,6 +3434,11 @@ public static void comboListenerFunction(int t,ActionEvent e){
 		}
 		device.selectPanel();
 		deviceselected = device.getId();
+		// The tools a room duplicate disabled work again once a device is selected.
+		devicetools.deletedevice.setEnabled(true);
+		devicetools.duplicate.setEnabled(true);
+		devicetools.up.setEnabled(true);
+		devicetools.down.setEnabled(true);
 		// The room form and the device form share mainpanel and are never shown together.
 		if (roominfo.isShowing()) mainpanel.remove(roominfo);
 		mainpanel.add(deviceinfo);
@@ -3534,6 +3551,9 @@ public static void comboListenerFunction(int t,ActionEvent e){
 		}
 		room.selectPanel();
 		roomselected = room.getId();
+		// The moves a room duplicate disabled work again once a room is selected.
+		roomtools.up.setEnabled(true);
+		roomtools.down.setEnabled(true);
 		roominfo.roomcombo.selectIcon(house.getRoomAt(room.getId()).getImage());
 		roominfo.roomcombo.roomIcons.ensureIndexIsVisible(roominfo.roomcombo.roomIcons.getSelectedIndex());
 		roominfo.setIcon(house.getRoomAt(room.getId()).getImage());

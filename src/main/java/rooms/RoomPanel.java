@@ -24,7 +24,7 @@ public class RoomPanel extends JPanel {
 	public static int DEVICEPRESENT = 0;
 	public static int DEVICECOUNTER = 1;
 	public JLabel num;
-	private JLabel name;
+	public JLabel name;
 	private JLabel label;
 	private int id;
 

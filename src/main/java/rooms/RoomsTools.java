@@ -1,5 +1,6 @@
 package rooms;
 
+import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.JButton;
@@ -17,14 +18,16 @@ public class RoomsTools extends JPanel {
 	public JButton duplicate, up, down;
 
 	public RoomsTools(int language) {
-		setLayout(new GridLayout(1, 0));
+		super(new BorderLayout());
 		setOpaque(false);
+		JPanel buttons = new JPanel(new GridLayout(1, 0));
 		duplicate = new JButton(InsideControl.mess.getString("TOOLS_DUPLICATE"));
 		up = new JButton(InsideControl.mess.getString("TOOLS_UP"));
 		down = new JButton(InsideControl.mess.getString("TOOLS_DOWN"));
-		add(InsideControl.roomspanel.roomscount);
-		add(duplicate);
-		add(up);
-		add(down);
+		buttons.add(duplicate);
+		buttons.add(up);
+		buttons.add(down);
+		add(InsideControl.roomspanel.roomscount, BorderLayout.NORTH);
+		add(buttons);
 	}
 }

@@ -1,6 +1,8 @@
 package main;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -41,6 +43,34 @@ public class Start {
 		});
 		t.join(20000);
 		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/**
+	 * Clicks a tile or label the way the mouse does, on the event thread.
+	 */
+	public static void click(final Component c) throws Exception {
+		edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+	}
+
+	/**
+	 * Starts action on the event thread, answers the message or option dialog it opens with value
+	 * (an option index, or for a message dialog any value) and waits for the action to end.
+	 * Returns the dialog's message.
+	 */
+	public static Object answer(Runnable action, Object value) throws Exception {
+		SwingUtilities.invokeLater(action);
+		JOptionPane pane = null;
+		for (int i = 0; i < 200 && pane == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+			}
+		}
+		final JOptionPane found = pane;
+		edt(() -> found.setValue(value));
+		edt(() -> { });
+		return found.getMessage();
 	}
 
 	/**
