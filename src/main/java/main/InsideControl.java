@@ -1179,6 +1179,8 @@ public class InsideControl {
 				// above.
 				if (deviceselected != 99 && house.getRoomAt(roomselected).getDevices().size() < 100)
 				{
+					// The edits in the device panel are saved first, so the copy is made from them.
+					saveDeviceInfo(true);
 					Device auxdevice = house.getRoomAt(roomselected).getDeviceAt(deviceselected);
 					BufferedImage aux = null;
 					BufferedImage auxblack = null;
@@ -1327,12 +1329,14 @@ public class InsideControl {
 					
 					deviceinfo.devicename.setText(auxstring);
 					deviceinfo.devicefav.setSelected(auxfavourite);
-					deviceinfo.devicecombo.setItemSelected(deviceinfo.devicecombo.getPosition(auxtype));
 					
 					
 					deviceinfo.setTodosIcon();
 					deviceinfo.containerpanel.removeAll();
 					addComponentsToInfoPanel();
+					// The type is selected after the panel is rebuilt, so its address rows follow
+					// the combo.
+					deviceinfo.devicecombo.setItemSelected(deviceinfo.devicecombo.getPosition(auxtype));
 					deviceinfo.containerpanel.revalidate();
 					deviceinfo.containerpanel.repaint();
 					devicespanel.setDevicePanelAt(deviceselected);
@@ -2619,8 +2623,9 @@ public static void comboListenerFunction(int t,ActionEvent e){
 
 				// A device can only be added while a room is selected.
 				if (roomselected != 99) {
+					// The device selected before keeps its tile and its edits.
 					if (deviceselected != 99) {
-						devicespanel.remove(deviceselected);
+						saveDeviceInfo(false);
 					}
 
 					DevicePanel newdevice = InsideControl.house.getRoomAt(roomselected).addDevicetoRoom();
@@ -2636,7 +2641,8 @@ public static void comboListenerFunction(int t,ActionEvent e){
 					addComponentsToInfoPanel();
 
 					deviceinfo.setDeviceName(house.getRoomAt(roomselected).getDeviceAt(deviceselected).getName());
-					saveDeviceInfo(false);
+					// Selects the new device as a click on its tile does, so the device panel shows it.
+					deviceListenerFunction(z);
 
 					RoomPanel y = (RoomPanel) roomspanel.getComponent(roomselected);
 					// Refreshes the device count shown on the room tile.
@@ -2676,6 +2682,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 					if (deviceselected == 0 && devicespanel.getComponents().length == 0 && house.getRoomAt(roomselected).getDevices().size() == 0) {
 						deviceselected = 99;
 						mainpanel.remove(deviceinfo);
+						mainpanel.add(roominfo);
 					} else if (deviceselected == 0 && devicespanel.getComponents().length >= 0 && house.getRoomAt(roomselected).getDevices().size() > 0) {
 						DevicePanel z = (DevicePanel) devicespanel.getComponent(0);
 						z.selectPanel();
