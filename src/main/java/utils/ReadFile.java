@@ -28,6 +28,9 @@ public class ReadFile
 
 
 		boolean end=false;
+		// Each file says again whether it has favourites and which format it has.
+		no_favs=false;
+		old_format=false;
 		house =  new House();
 		//file extension, shb files keep rooms without devices
 		String ext = path.substring(path.length()-3, path.length());
@@ -134,11 +137,12 @@ public class ReadFile
 									if(device_type == 48){
 										// Type 48 values are scaled from 0-255 to 0-100 in the
 										// third slot of entries 2, 3 and 4, so 255 becomes 100 and
-										// 128 becomes 50. This relies on addressProcess padding
+										// 128 becomes 50, and copied to the first slot, which
+										// SaveFile writes. This relies on addressProcess padding
 										// the list to at least nine entries.
-										device_addresses.get(2)[2] = Math.round(device_addresses.get(2)[2] * 100/255.0f);
-										device_addresses.get(3)[2] = Math.round(device_addresses.get(3)[2] * 100/255.0f);
-										device_addresses.get(4)[2] = Math.round(device_addresses.get(4)[2] * 100/255.0f);
+										device_addresses.get(2)[0] = device_addresses.get(2)[2] = Math.round(device_addresses.get(2)[2] * 100/255.0f);
+										device_addresses.get(3)[0] = device_addresses.get(3)[2] = Math.round(device_addresses.get(3)[2] * 100/255.0f);
+										device_addresses.get(4)[0] = device_addresses.get(4)[2] = Math.round(device_addresses.get(4)[2] * 100/255.0f);
 									}
 
 									devices.add(new Device(device_id, device_name, device_type,DeviceDescription.getDeviceIcon(device_type), device_addresses));

@@ -138,9 +138,9 @@ public class SaveFile {
 		// For each room in the house
 		for ( int i = 0; i < house.getRooms().size(); i++ ){
 			// Lines are separated by writing a newline before each room rather than after it. The
-			// first room gets none, and a room skipped in warnings mode gets none, so no blank
-			// lines appear.
-			if(i != 0 && (house.getRoomAt(i).getDevices().size() != 0 || warnings == false))
+			// first room written gets none, and a room skipped in warnings mode gets none, so no
+			// blank lines appear.
+			if(roomId != 0 && (house.getRoomAt(i).getDevices().size() != 0 || warnings == false))
 				if(!(house.getRooms().size()-1 == i && house.getRoomAt(i).getDevices().size() == 0 && warnings == true))
 					out.newLine();
 			// When warnings is true (.knx), rooms with no devices are left out and only reported
@@ -923,8 +923,9 @@ public class SaveFile {
 			}
 		}
 		// These are locals, so resetting them affects nothing after the method returns. The next
-		// call starts again from its own initial values.
-		mac = false;wrong = false; empty = false;
+		// call starts again from its own initial values. warnings is reset too, so a save that
+		// calls saveFile directly writes a .shb after a .knx export.
+		mac = false;wrong = false; empty = false; warnings = false;
 		// Device IDs go to 0
 		deviceId = 0;   
 		// Close the file

@@ -3,10 +3,12 @@ package main;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -53,24 +55,53 @@ public class Start {
 	}
 
 	/**
-	 * Starts action on the event thread, answers the message or option dialog it opens with value
-	 * (an option index, or for a message dialog any value) and waits for the action to end.
-	 * Returns the dialog's message.
+	 * Starts action on the event thread and answers the dialog it opens with value; returns the
+	 * dialog's message.
 	 */
 	public static Object answer(Runnable action, Object value) throws Exception {
 		SwingUtilities.invokeLater(action);
-		JOptionPane pane = null;
-		for (int i = 0; i < 200 && pane == null; i++) {
+		Object message = next(value);
+		edt(() -> { });
+		return message;
+	}
+
+	/**
+	 * Waits for the next dialog and answers it: an option dialog with value (an option index; for a
+	 * message dialog any value), a file chooser with value as the chosen file. Returns the
+	 * message of an option dialog, or the chooser.
+	 */
+	public static Object next(final Object value) throws Exception {
+		for (int i = 0; i < 200; i++) {
 			Thread.sleep(50);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
-					pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+			for (final Window w : Window.getWindows()) {
+				if (!(w instanceof JDialog) || !w.isShowing())
+					continue;
+				final Component c = ((JDialog) w).getContentPane().getComponent(0);
+				if (c instanceof JOptionPane) {
+					Object[] options = ((JOptionPane) c).getOptions();
+					edt(() -> ((JOptionPane) c).setValue(options != null ? options[(Integer) value] : value));
+				} else if (c instanceof JFileChooser) {
+					edt(() -> {
+						((JFileChooser) c).setSelectedFile((File) value);
+						((JFileChooser) c).approveSelection();
+					});
+				} else {
+					continue;
+				}
+				while (w.isShowing()) Thread.sleep(20);
+				return c instanceof JOptionPane ? ((JOptionPane) c).getMessage() : c;
 			}
 		}
-		final JOptionPane found = pane;
-		edt(() -> found.setValue(value));
-		edt(() -> { });
-		return found.getMessage();
+		StringBuilder seen = new StringBuilder();
+		for (Window w : Window.getWindows()) seen.append(w.getClass().getSimpleName()).append(w.isShowing()).append(' ');
+		throw new AssertionError("no dialog: " + seen);
+	}
+
+	/**
+	 * Runs r on the event thread later, without waiting: r may open a modal dialog.
+	 */
+	public static void later(Runnable r) {
+		SwingUtilities.invokeLater(r);
 	}
 
 	/**
