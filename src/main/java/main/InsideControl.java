@@ -993,9 +993,8 @@ public class InsideControl {
 		    }      
 		});
 		
-		// Before moving, saves the edited name and address fields into the selected device, then
-		// blanks the fields. The edit is kept because the fields are refilled for the moved device
-		// afterwards.
+		// Before moving, saves the edited name and address fields into the selected device. A move
+		// blanks the fields and refills them for the moved device; at either end they stay as shown.
 		devicetools.up.addActionListener(new ActionListener () {
 
 		    @Override
@@ -1006,7 +1005,6 @@ public class InsideControl {
 					getDeviceAt(deviceselected).setName(deviceinfo.devicename.getText());
 		    			saveDeviceAddress(house.getRoomAt(roomselected).
 		    					getDeviceAt(deviceselected).getType(), roomselected, deviceselected);
-		    			deviceinfo.setFieldsBlank();
 		    		/*Modificar el nombre*/
 		    	    
 		    	    DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
@@ -1017,6 +1015,7 @@ public class InsideControl {
 		    	// follow the same pattern as the room handlers.
 		    	if (deviceselected > 0 && deviceselected != 99 )
 		    	{
+		    		deviceinfo.setFieldsBlank();
 		    		
 					Device auxdevice,auxdevice2;
 					auxdevice = house.getRoomAt(roomselected).getDeviceAt(deviceselected);
@@ -1097,15 +1096,15 @@ public class InsideControl {
 					getDeviceAt(deviceselected).setName(deviceinfo.devicename.getText());
 		    			saveDeviceAddress(house.getRoomAt(roomselected).
 		    					getDeviceAt(deviceselected).getType(), roomselected, deviceselected);
-		    			deviceinfo.setFieldsBlank();
 		    		/*Modificar el nombre*/
 		    	    
 		    	    DevicePanel z = (DevicePanel) devicespanel.getComponent(deviceselected);
 		    	    z.setDeviceName(deviceinfo.devicename.getText());
 		    	}
 		    	// Moving down needs a device below the selected one.
-		    	if (deviceselected < house.getRoomAt(roomselected).getDevices().size()-1 && deviceselected != 99)
+		    	if (deviceselected != 99 && deviceselected < house.getRoomAt(roomselected).getDevices().size()-1)
 		    	{
+		    		deviceinfo.setFieldsBlank();
 		    		
 					Device auxdevice,auxdevice2;
 					auxdevice = house.getRoomAt(roomselected).getDeviceAt(deviceselected);

@@ -239,5 +239,22 @@ public class DevicesTest {
 		assertEquals("Device 0", room.getDeviceAt(0).getName());
 		assertEquals("Device 1", room.getDeviceAt(2).getName());
 		assertListMatchesModel(room);
+		// at either end the device stays, and so do its shown and saved addresses
+		Start.edt(() -> InsideControl.devicetools.up.doClick());
+		Start.edt(() -> InsideControl.devicetools.up.doClick());
+		assertEquals(0, InsideControl.deviceselected);
+		assertEquals("5", InsideControl.deviceinfo.aW1b1.getText());
+		select(2);
+		Start.edt(() -> InsideControl.deviceinfo.aW1b1.setText("7"));
+		Start.edt(() -> InsideControl.devicetools.down.doClick());
+		assertEquals("7", InsideControl.deviceinfo.aW1b1.getText());
+		select(0);
+		assertEquals("5", InsideControl.deviceinfo.aW1b1.getText());
+		assertEquals(5, room.getDeviceAt(0).getAddressAt(1)[0]);
+		assertEquals(7, room.getDeviceAt(2).getAddressAt(1)[0]);
+		assertEquals("Lamp", room.getDeviceAt(0).getName());
+		// with no room, down does nothing
+		Start.edt(() -> InsideControl.newHome());
+		Start.edt(() -> InsideControl.devicetools.down.doClick());
 	}
 }
