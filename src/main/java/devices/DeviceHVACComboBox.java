@@ -117,13 +117,14 @@ public class DeviceHVACComboBox extends JPanel {
 	}
 	
 	public void setIconType(int type){
-		// 99 stands for "no match"; an unknown type then makes setSelectedIndex throw
-		// IllegalArgumentException. On duplicate types the last match wins.
+		// 99 stands for "no match"; an unknown type leaves the selection alone. On duplicate
+		// types the last match wins.
 		int pos = 99;
 		for(int i = 0; i< stringhvac.length; i++){
 			if(types[i] == type) pos = i;
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos != 99)
+			deviceIcons.setSelectedIndex(pos);
 	}
 	
 	public void setItemSelected(int pos){
@@ -265,9 +266,8 @@ public class DeviceHVACComboBox extends JPanel {
             int selectedIndex = ((Integer)value).intValue();
 
             ImageIcon icon = imagesLong[selectedIndex];
-            // Both states read imagesLong, so a selected row shows the same icon as an unselected
-            // one; imagesBlack is never drawn.
-            ImageIcon iconBlack = imagesLong[selectedIndex];
+            // A selected row shows the black icon.
+            ImageIcon iconBlack = imagesBlack[selectedIndex];
             String device = descriptions[selectedIndex];
 
 			if (!isSelected) {

@@ -109,13 +109,14 @@ public class DeviceLightsComboBox extends JPanel {
 	}
 	
 	public void setIconType(int type){
-		// 99 means "not found"; an unknown type makes setSelectedIndex throw. On duplicates the
+		// 99 means "not found"; an unknown type leaves the selection alone. On duplicates the
 		// last match wins.
 		int pos = 99;
 		for(int i = 0; i< devicelights.length; i++){
 			if(types[i] == type) pos = i;
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos != 99)
+			deviceIcons.setSelectedIndex(pos);
 	}
 	
 	public void setItemSelected(int pos){
@@ -251,8 +252,8 @@ public class DeviceLightsComboBox extends JPanel {
             int selectedIndex = ((Integer)value).intValue();
 
             ImageIcon icon = imagesLong[selectedIndex];
-            // Both states read imagesLong, so selection does not change the icon.
-            ImageIcon iconBlack = imagesLong[selectedIndex];
+            // A selected row shows the black icon.
+            ImageIcon iconBlack = imagesBlack[selectedIndex];
             String device = descriptions[selectedIndex];
 
 			if (!isSelected) {

@@ -149,13 +149,14 @@ public class DeviceMeteringComboBox extends JPanel {
 	}
 
 	public void setIconType(int type){
-		// 99 marks "not found"; an unknown type then throws in setSelectedIndex. Duplicates pick
-		// the last match.
+		// 99 marks "not found"; an unknown type leaves the selection alone. Duplicates pick the
+		// last match.
 		int pos = 99;
 		for(int i = 0; i< deviceStrings.length; i++){
 			if(types[i] == type) pos = i;
 		}
-		deviceIcons.setSelectedIndex(pos);
+		if (pos != 99)
+			deviceIcons.setSelectedIndex(pos);
 	}
 	
 	public String getDevicePath(int type){
@@ -260,8 +261,8 @@ public class DeviceMeteringComboBox extends JPanel {
             int selectedIndex = ((Integer)value).intValue();
 
             ImageIcon icon = imagesLong[selectedIndex];
-            // Both states read imagesLong, so a selected row looks unchanged.
-            ImageIcon iconBlack = imagesLong[selectedIndex];
+            // A selected row shows the black icon.
+            ImageIcon iconBlack = imagesBlack[selectedIndex];
             String device = descriptions[selectedIndex];
 
 			if (!isSelected) {

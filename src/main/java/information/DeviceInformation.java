@@ -91,6 +91,8 @@ public class DeviceInformation extends JPanel {
 	public JTextField aR1B3;
 	// BLIND 2 ADDRESS TEXT FIELDS
 	public JTextField aW2B1;
+	/** The 0..15 filter initTextFields gives aW2B1. */
+	private KeyListener aW2B1filter;
 	public JTextField aW2B2;
 	public JTextField aW2B3;
 	public JTextField aR2B1;
@@ -1070,7 +1072,7 @@ public class DeviceInformation extends JPanel {
 		aR1B3.setMaximumSize(new Dimension(40, 20));
 		// TEXT FIELDS DECLARTION FOR READING AND WRITTING BLINDS ADDRESSES 2
 		aW2B1 = new JTextField();
-		aW2B1.addKeyListener(new KeyListener() {
+		aW2B1.addKeyListener(aW2B1filter = new KeyListener() {
 			public void keyTyped(KeyEvent e) {
 				char caracter = e.getKeyChar();
 				if (((caracter < '0') || (caracter > '9'))
@@ -1462,6 +1464,8 @@ public class DeviceInformation extends JPanel {
 
 				aW1b2.setMaximumSize(new Dimension(40, 20));
 
+				for (KeyListener l : aW1b2.getKeyListeners())
+					aW1b2.removeKeyListener(l);
 				aW1b2.addKeyListener(new KeyListener() {
 
 					public void keyTyped(KeyEvent e) {
@@ -1503,6 +1507,8 @@ public class DeviceInformation extends JPanel {
 
 				aW1b3.setMaximumSize(new Dimension(40, 20));
 
+				for (KeyListener l : aW1b3.getKeyListeners())
+					aW1b3.removeKeyListener(l);
 				aW1b3.addKeyListener(new KeyListener() {
 
 					public void keyTyped(KeyEvent e) {
@@ -1780,6 +1786,8 @@ public class DeviceInformation extends JPanel {
 
 					aR1b2.setMaximumSize(new Dimension(40, 20));
 
+					for (KeyListener l : aR1b2.getKeyListeners())
+						aR1b2.removeKeyListener(l);
 					aR1b2.addKeyListener(new KeyListener() {
 
 						public void keyTyped(KeyEvent e) {
@@ -1820,6 +1828,8 @@ public class DeviceInformation extends JPanel {
 
 					aR1b3.setMaximumSize(new Dimension(40, 20));
 
+					for (KeyListener l : aR1b3.getKeyListeners())
+						aR1b3.removeKeyListener(l);
 					aR1b3.addKeyListener(new KeyListener() {
 
 						public void keyTyped(KeyEvent e) {
@@ -2015,6 +2025,8 @@ public class DeviceInformation extends JPanel {
 
 				aW1B2.setMaximumSize(new Dimension(40, 20));
 
+				for (KeyListener l : aW1B2.getKeyListeners())
+					aW1B2.removeKeyListener(l);
 				aW1B2.addKeyListener(new KeyListener() {
 
 					public void keyTyped(KeyEvent e) {
@@ -2055,6 +2067,8 @@ public class DeviceInformation extends JPanel {
 
 				aW1B3.setMaximumSize(new Dimension(40, 20));
 
+				for (KeyListener l : aW1B3.getKeyListeners())
+					aW1B3.removeKeyListener(l);
 				aW1B3.addKeyListener(new KeyListener() {
 
 					public void keyTyped(KeyEvent e) {
@@ -2331,8 +2345,11 @@ public class DeviceInformation extends JPanel {
 			if (type != 48) {
 				aWL.setForeground(Color.black);
 				aWL.setBorder(new EmptyBorder(0, 0, 0, 15));
-				// aW2B1 to aR2B3 keep the filters attached in initTextFields, except when type 48
-				// replaces aW2B1's listeners below.
+				// aW2B1 to aR2B3 keep the filters attached in initTextFields. Type 48 replaces
+				// aW2B1's listeners below, so its 0..15 filter is put back here.
+				for (KeyListener l : aW2B1.getKeyListeners())
+					aW2B1.removeKeyListener(l);
+				aW2B1.addKeyListener(aW2B1filter);
 				aW2B1.setMaximumSize(new Dimension(40, 20));
 				aW2B1.setEditable(true);
 				aW.add(aWL);

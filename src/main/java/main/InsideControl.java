@@ -290,8 +290,22 @@ public class InsideControl {
 				z.unSelectPanel();
 			}
 		}
-		// This line reads component 0 and house room 0 unconditionally, so it expects the house to
-		// hold at least one room.
+		// A house without rooms, such as one read from a file that holds none, is shown empty with
+		// nothing selected, as after newHome.
+		if (house.getRooms().size() == 0) {
+			roomselected = 99;
+			deviceselected = 99;
+			mainpanel.remove(deviceinfo);
+			mainpanel.remove(roominfo);
+			mainpanel.repaint();
+			mainpanel.revalidate();
+			roomspanel.repaint();
+			roomspanel.revalidate();
+			devicespanel.repaint();
+			devicespanel.revalidate();
+			return;
+		}
+		// From here on the house holds at least one room.
 		RoomPanel y = (RoomPanel) roomspanel.getComponent(0);
 		y.selectPanel();
 		roomselected = 0;
@@ -782,9 +796,9 @@ public class InsideControl {
 							
 							
 							// Device id renumbering. Each room starts at roomCount*100 plus the
-							// device counts of all later rooms, then adds j cumulatively. With 3
-							// rooms holding 2, 1 and 0 devices, room 0 gets 301, 302; room 1 gets
-							// 300; room 2 has none.
+							// device counts of all later rooms, then adds j, so the ids of the
+							// rooms never meet. With 3 rooms holding 2, 1 and 0 devices, room 0
+							// gets 301, 302; room 1 gets 300; room 2 has none.
 							for(int i = 0; i < house.getRooms().size(); i++)
 							{
 								iddevice = house.getRooms().size() * 100;
@@ -794,8 +808,7 @@ public class InsideControl {
 								}
 								for(int j = 0; j < house.getRoomAt(i).getDevices().size(); j++)
 								{	
-									iddevice = iddevice + j;
-									house.getRoomAt(i).getDeviceAt(j).setId(iddevice);
+									house.getRoomAt(i).getDeviceAt(j).setId(iddevice + j);
 								}
 								
 							}
@@ -1960,10 +1973,9 @@ public class InsideControl {
 			// fields in the order R1, W1B, R1B.
 			if(house.getRoomAt(room).getDeviceAt(device).getParamAt(1)!=null){
 				deviceinfo.aR1B1.setText(house.getRoomAt(room).getDeviceAt(device).getParamAt(1));
-				// The parameter is parsed as an int here. Text that is not a whole number throws
-				// NumberFormatException and stops the method before the panel is refreshed. Values
-				// above 6000 are flagged: 6000 stays plain and 6001 turns red.
-				if (Integer.valueOf(house.getRoomAt(room).getDeviceAt(device).getParamAt(1))>6000){
+				// Text that is not a whole number, and values above 6000, are flagged: 6000 stays
+				// plain and 6001 turns red.
+				if (!house.getRoomAt(room).getDeviceAt(device).getParamAt(1).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room).getDeviceAt(device).getParamAt(1))>6000){
 					deviceinfo.aR1B1.setBackground(lightred);
 					deviceinfo.aR1B1.setForeground(Color.red);
 				}
@@ -1982,9 +1994,9 @@ public class InsideControl {
 			}
 			if(house.getRoomAt(room).getDeviceAt(device).getParamAt(1)!=null){
 				deviceinfo.aR1b1.setText(house.getRoomAt(room).getDeviceAt(device).getParamAt(1));
-				// Same parsing rule as for types 50 and 51: non-numeric text throws before the
-				// refresh, and values over 6000 are flagged.
-				if (Integer.valueOf(house.getRoomAt(room).getDeviceAt(device).getParamAt(1))>6000){
+				// Same rule as for types 50 and 51: non-numeric text and values over 6000 are
+				// flagged.
+				if (!house.getRoomAt(room).getDeviceAt(device).getParamAt(1).matches("[0-9]{1,9}") || Integer.valueOf(house.getRoomAt(room).getDeviceAt(device).getParamAt(1))>6000){
 					deviceinfo.aR1b1.setBackground(lightred);
 					deviceinfo.aR1b1.setForeground(Color.red);
 				}
@@ -2042,105 +2054,105 @@ static public void saveDeviceAddress(int type,int room, int device){
 			   // The single-channel types share one layout: the aW1 fields go to slot 1 and the
 			   // aR1 fields to slot 0.
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-			   	 else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+			   	 else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   	 else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   	 else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   	 else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   	 else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-			   	 else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText());
+			   	 else addR[0]=parseAddress(deviceinfo.aR1b1.getText());
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   	 else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   	 else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   	 else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   	 else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR);
 		break;
 		   case 2://lampara RGB
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-	   		 else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+	   		 else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-			   		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText());
+			   		else addR[0]=parseAddress(deviceinfo.aR1b1.getText());
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR);
 			   // The second row of fields (capital B) fills slots 3 and 2, so an RGB lamp uses
 			   // slots 0 to 3.
 			   if(deviceinfo.aW1B1.getText().equals(""))addW1[0]=999; 
-  			 		else addW1[0]=Integer.parseInt(deviceinfo.aW1B1.getText()); 
+  			 		else addW1[0]=parseAddress(deviceinfo.aW1B1.getText()); 
   			   if(deviceinfo.aW1B2.getText().equals(""))addW1[1]=999; 
-  			  		else addW1[1]=Integer.parseInt(deviceinfo.aW1B2.getText());
+  			  		else addW1[1]=parseAddress(deviceinfo.aW1B2.getText());
 			   if(deviceinfo.aW1B3.getText().equals(""))addW1[2]=999; 
-			   		else addW1[2]=Integer.parseInt(deviceinfo.aW1B3.getText());
+			   		else addW1[2]=parseAddress(deviceinfo.aW1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3, addW1);
 			   if(deviceinfo.aR1B1.getText().equals(""))addR1[0]=999; 
-	   		 		else addR1[0]=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 		else addR1[0]=parseAddress(deviceinfo.aR1B1.getText());
 			   if(deviceinfo.aR1B2.getText().equals(""))addR1[1]=999; 
-			   		else addR1[1]=Integer.parseInt(deviceinfo.aR1B2.getText());
+			   		else addR1[1]=parseAddress(deviceinfo.aR1B2.getText());
 			   if(deviceinfo.aR1B3.getText().equals(""))addR1[2]=999; 
-			   		else addR1[2]=Integer.parseInt(deviceinfo.aR1B3.getText());
+			   		else addR1[2]=parseAddress(deviceinfo.aR1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addR1);
 		break;
 		   case 3://estacion meteorologica
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText()); 
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText()); 
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR);
 			   if(deviceinfo.aW1B1.getText().equals(""))addW1[0]=999; 
-  			 		else addW1[0]=Integer.parseInt(deviceinfo.aW1B1.getText());
+  			 		else addW1[0]=parseAddress(deviceinfo.aW1B1.getText());
 			   if(deviceinfo.aW1B2.getText().equals(""))addW1[1]=999; 
-  			  		else addW1[1]=Integer.parseInt(deviceinfo.aW1B2.getText());
+  			  		else addW1[1]=parseAddress(deviceinfo.aW1B2.getText());
 			   if(deviceinfo.aW1B3.getText().equals(""))addW1[2]=999; 
-			   		else addW1[2]=Integer.parseInt(deviceinfo.aW1B3.getText());
+			   		else addW1[2]=parseAddress(deviceinfo.aW1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3, addW1);
 			   if(deviceinfo.aR1B1.getText().equals(""))addR1[0]=999; 
-	   		 		else addR1[0]=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 		else addR1[0]=parseAddress(deviceinfo.aR1B1.getText());
 			   if(deviceinfo.aR1B2.getText().equals(""))addR1[1]=999; 
-			   		else addR1[1]=Integer.parseInt(deviceinfo.aR1B2.getText());
+			   		else addR1[1]=parseAddress(deviceinfo.aR1B2.getText());
 			   if(deviceinfo.aR1B3.getText().equals(""))addR1[2]=999; 
-			   		else addR1[2]=Integer.parseInt(deviceinfo.aR1B3.getText());
+			   		else addR1[2]=parseAddress(deviceinfo.aR1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addR1);
 			   // Only this type reads the aW2/aR2 row, into slots 5 and 4, giving six slots in
 			   // all.
 			   if(deviceinfo.aW2B1.getText().equals(""))addW2[0]=999; 
-	   		 		else addW2[0]=Integer.parseInt(deviceinfo.aW2B1.getText());
+	   		 		else addW2[0]=parseAddress(deviceinfo.aW2B1.getText());
 			   if(deviceinfo.aW2B2.getText().equals(""))addW2[1]=999; 
-			   		else addW2[1]=Integer.parseInt(deviceinfo.aW2B2.getText());
+			   		else addW2[1]=parseAddress(deviceinfo.aW2B2.getText());
 			   if(deviceinfo.aW2B3.getText().equals(""))addW2[2]=999; 
-			   		else addW2[2]=Integer.parseInt(deviceinfo.aW2B3.getText());
+			   		else addW2[2]=parseAddress(deviceinfo.aW2B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(5, addW2);
 			   if(deviceinfo.aR2B1.getText().equals(""))addR2[0]=999; 
-	   		 		else addR2[0]=Integer.parseInt(deviceinfo.aR2B1.getText());
+	   		 		else addR2[0]=parseAddress(deviceinfo.aR2B1.getText());
 			   if(deviceinfo.aR2B2.getText().equals(""))addR2[1]=999; 
-			   		else addR2[1]=Integer.parseInt(deviceinfo.aR2B2.getText());
+			   		else addR2[1]=parseAddress(deviceinfo.aR2B2.getText());
 			   if(deviceinfo.aR2B3.getText().equals(""))addR2[2]=999; 
-			   		else addR2[2]=Integer.parseInt(deviceinfo.aR2B3.getText());
+			   		else addR2[2]=parseAddress(deviceinfo.aR2B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, addR2);
 		break;
 		   case 4://persiana
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   // The same addW array is stored in slots 1 and 2; if setAddressAt keeps the
 			   // reference instead of copying, both slots share one array.
@@ -2153,11 +2165,11 @@ static public void saveDeviceAddress(int type,int room, int device){
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, aux);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(5, aux);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText()); 
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText()); 
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3,addR);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, aux);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, aux);
@@ -2165,115 +2177,115 @@ static public void saveDeviceAddress(int type,int room, int device){
 		break;
 		   case 5://climatizador
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());			   
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());			   
 			   // Slot 7 gets addW here and is then overwritten by addR below, so only the aR1
 			   // values stay in slot 7.
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addW);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3, addW);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(7, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText()); 
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText()); 
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, addR);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(7, addR);
 			   if(deviceinfo.aW1B1.getText().equals(""))addW1[0]=999; 
-  			 		else addW1[0]=Integer.parseInt(deviceinfo.aW1B1.getText()); 
+  			 		else addW1[0]=parseAddress(deviceinfo.aW1B1.getText()); 
   			   if(deviceinfo.aW1B2.getText().equals(""))addW1[1]=999; 
-  			  		else addW1[1]=Integer.parseInt(deviceinfo.aW1B2.getText());
+  			  		else addW1[1]=parseAddress(deviceinfo.aW1B2.getText());
 			   if(deviceinfo.aW1B3.getText().equals(""))addW1[2]=999; 
-			   		else addW1[2]=Integer.parseInt(deviceinfo.aW1B3.getText());
+			   		else addW1[2]=parseAddress(deviceinfo.aW1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(5, addW1);
 			   if(deviceinfo.aR1B1.getText().equals(""))addR1[0]=999; 
-	   		 		else addR1[0]=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 		else addR1[0]=parseAddress(deviceinfo.aR1B1.getText());
 			   if(deviceinfo.aR1B2.getText().equals(""))addR1[1]=999; 
-			   		else addR1[1]=Integer.parseInt(deviceinfo.aR1B2.getText());
+			   		else addR1[1]=parseAddress(deviceinfo.aR1B2.getText());
 			   if(deviceinfo.aR1B3.getText().equals(""))addR1[2]=999; 
-			   		else addR1[2]=Integer.parseInt(deviceinfo.aR1B3.getText());
+			   		else addR1[2]=parseAddress(deviceinfo.aR1B3.getText());
 			   // For this type the slot order differs from the RGB lamp: aR1B goes to slot 0 and
 			   // aR2B to slot 1.
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR1);
 			   if(deviceinfo.aW2B1.getText().equals(""))addW2[0]=999; 
-	   		 		else addW2[0]=Integer.parseInt(deviceinfo.aW2B1.getText());	
+	   		 		else addW2[0]=parseAddress(deviceinfo.aW2B1.getText());	
 			   if(deviceinfo.aW2B2.getText().equals(""))addW2[1]=999; 
-			   		else addW2[1]=Integer.parseInt(deviceinfo.aW2B2.getText());
+			   		else addW2[1]=parseAddress(deviceinfo.aW2B2.getText());
 			   if(deviceinfo.aW2B3.getText().equals(""))addW2[2]=999; 
-			   		else addW2[2]=Integer.parseInt(deviceinfo.aW2B3.getText());
+			   		else addW2[2]=parseAddress(deviceinfo.aW2B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(6, addW2);
 			   if(deviceinfo.aR2B1.getText().equals(""))addR2[0]=999; 
-	   		 		else addR2[0]=Integer.parseInt(deviceinfo.aR2B1.getText());
+	   		 		else addR2[0]=parseAddress(deviceinfo.aR2B1.getText());
 			   if(deviceinfo.aR2B2.getText().equals(""))addR2[1]=999; 
-			   		else addR2[1]=Integer.parseInt(deviceinfo.aR2B2.getText());
+			   		else addR2[1]=parseAddress(deviceinfo.aR2B2.getText());
 			   if(deviceinfo.aR2B3.getText().equals(""))addR2[2]=999; 
-			   		else addR2[2]=Integer.parseInt(deviceinfo.aR2B3.getText());
+			   		else addR2[2]=parseAddress(deviceinfo.aR2B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addR2);
 		break;
 		   case 6://puerta PWM
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   // Slot 5 gets addW and is then overwritten with addR two steps later, so slot 5
 			   // ends equal to slot 3.
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addW);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(5, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText()); 
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText()); 
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3,addR);
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(5, addR);
 			   if(deviceinfo.aW1B1.getText().equals(""))addW1[0]=999; 
-  			 		else addW1[0]=Integer.parseInt(deviceinfo.aW1B1.getText()); 
+  			 		else addW1[0]=parseAddress(deviceinfo.aW1B1.getText()); 
   			   if(deviceinfo.aW1B2.getText().equals(""))addW1[1]=999; 
-  			  		else addW1[1]=Integer.parseInt(deviceinfo.aW1B2.getText());
+  			  		else addW1[1]=parseAddress(deviceinfo.aW1B2.getText());
 			   if(deviceinfo.aW1B3.getText().equals(""))addW1[2]=999; 
-			   		else addW1[2]=Integer.parseInt(deviceinfo.aW1B3.getText());
+			   		else addW1[2]=parseAddress(deviceinfo.aW1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4,addW1);
 			   if(deviceinfo.aR1B1.getText().equals(""))addR1[0]=999; 
-	   		 		else addR1[0]=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 		else addR1[0]=parseAddress(deviceinfo.aR1B1.getText());
 			   if(deviceinfo.aR1B2.getText().equals(""))addR1[1]=999; 
-			   		else addR1[1]=Integer.parseInt(deviceinfo.aR1B2.getText());
+			   		else addR1[1]=parseAddress(deviceinfo.aR1B2.getText());
 			   if(deviceinfo.aR1B3.getText().equals(""))addR1[2]=999; 
-			   		else addR1[2]=Integer.parseInt(deviceinfo.aR1B3.getText());
+			   		else addR1[2]=parseAddress(deviceinfo.aR1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR1);
 		break;
 		   case 7://puerta SWITCH
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   // Here the write address goes to slot 0 and the read address to slot 1, the reverse
 			   // of the single-channel group.
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText()); 
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText()); 
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1,addR);
 		break;
 		   case 8://encendedor por pulso
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addW);
 			   // Only the first aR1 field is read: it becomes both the low byte and the third
 			   // value, with the high byte fixed at 0; e.g. input 12 gives {0, 12, 12}.
@@ -2282,7 +2294,7 @@ static public void saveDeviceAddress(int type,int room, int device){
 			   }
 	   		 		else{ 
 	   		 			addR[0]=0; //ID high byte
-	   		 			addR[1]=Integer.parseInt(deviceinfo.aR1b1.getText());//ID low byte 
+	   		 			addR[1]=parseAddress(deviceinfo.aR1b1.getText());//ID low byte 
 	   		 			addR[2]=addR[1];
 	   		 		}
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1,addR);
@@ -2306,73 +2318,73 @@ static public void saveDeviceAddress(int type,int room, int device){
 			   // Types with one address only fill slot 0 from the aW1 fields; the read fields are
 			   // ignored.
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addW);
 		break;
 		   case 23://lector RFID
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText()); 
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText()); 
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1,addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText());
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText());
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR);
 			   if(deviceinfo.aW1B1.getText().equals(""))addW1[0]=999; 
-  			 		else addW1[0]=Integer.parseInt(deviceinfo.aW1B1.getText()); 
+  			 		else addW1[0]=parseAddress(deviceinfo.aW1B1.getText()); 
   			   if(deviceinfo.aW1B2.getText().equals(""))addW1[1]=999; 
-  			  		else addW1[1]=Integer.parseInt(deviceinfo.aW1B2.getText());
+  			  		else addW1[1]=parseAddress(deviceinfo.aW1B2.getText());
 			   if(deviceinfo.aW1B3.getText().equals(""))addW1[2]=999; 
-			   		else addW1[2]=Integer.parseInt(deviceinfo.aW1B3.getText());
+			   		else addW1[2]=parseAddress(deviceinfo.aW1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3,addW1);
 			   if(deviceinfo.aR1B1.getText().equals(""))addR1[0]=999; 
-	   		 		else addR1[0]=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 		else addR1[0]=parseAddress(deviceinfo.aR1B1.getText());
 			   if(deviceinfo.aR1B2.getText().equals(""))addR1[1]=999; 
-			   		else addR1[1]=Integer.parseInt(deviceinfo.aR1B2.getText());
+			   		else addR1[1]=parseAddress(deviceinfo.aR1B2.getText());
 			   if(deviceinfo.aR1B3.getText().equals(""))addR1[2]=999; 
-			   		else addR1[2]=Integer.parseInt(deviceinfo.aR1B3.getText());
+			   		else addR1[2]=parseAddress(deviceinfo.aR1B3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addR1);
 		break;
 		   case 33://display lcd(8 93 115)
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText());
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText());
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addR);
 		break;
 		   case 48://display lcd
 			   if(deviceinfo.aW1b1.getText().equals(""))addW[0]=999; 
-   			 		else addW[0]=Integer.parseInt(deviceinfo.aW1b1.getText()); 
+   			 		else addW[0]=parseAddress(deviceinfo.aW1b1.getText()); 
 			   if(deviceinfo.aW1b2.getText().equals(""))addW[1]=999; 
-			   		else addW[1]=Integer.parseInt(deviceinfo.aW1b2.getText());
+			   		else addW[1]=parseAddress(deviceinfo.aW1b2.getText());
 			   if(deviceinfo.aW1b3.getText().equals(""))addW[2]=999; 
-			   		else addW[2]=Integer.parseInt(deviceinfo.aW1b3.getText());
+			   		else addW[2]=parseAddress(deviceinfo.aW1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(1, addW);
 			   if(deviceinfo.aR1b1.getText().equals(""))addR[0]=999; 
-	   		 		else addR[0]=Integer.parseInt(deviceinfo.aR1b1.getText());
+	   		 		else addR[0]=parseAddress(deviceinfo.aR1b1.getText());
 			   if(deviceinfo.aR1b2.getText().equals(""))addR[1]=999; 
-			   		else addR[1]=Integer.parseInt(deviceinfo.aR1b2.getText());
+			   		else addR[1]=parseAddress(deviceinfo.aR1b2.getText());
 			   if(deviceinfo.aR1b3.getText().equals(""))addR[2]=999; 
-			   		else addR[2]=Integer.parseInt(deviceinfo.aR1b3.getText());
+			   		else addR[2]=parseAddress(deviceinfo.aR1b3.getText());
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(0, addR);
 			   // For this display the second and third rows read only their first field and repeat
 			   // it across all three values; e.g. 7 gives {7, 7, 7}.
@@ -2380,7 +2392,7 @@ static public void saveDeviceAddress(int type,int room, int device){
 					 addW1[0]=999; addW1[1]=999; addW1[2]=999; 
 			     }
 					 else{
-							 int aux88=Integer.parseInt(deviceinfo.aW1B1.getText());
+							 int aux88=parseAddress(deviceinfo.aW1B1.getText());
 							 addW1[0]=aux88;addW1[1]=aux88;addW1[2]=aux88;
 			     }
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addW1);
@@ -2388,7 +2400,7 @@ static public void saveDeviceAddress(int type,int room, int device){
 				   addR1[0]=999; addR1[1]=999; addR1[2]=999; 
 			   }
 	   		 		else{ 
-	   		 			int aux76=Integer.parseInt(deviceinfo.aR1B1.getText());
+	   		 			int aux76=parseAddress(deviceinfo.aR1B1.getText());
 	   		 			addR1[0]=aux76;	addR1[1]=aux76;	addR1[2]=aux76;
 	   		 		}
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3, addR1);
@@ -2396,7 +2408,7 @@ static public void saveDeviceAddress(int type,int room, int device){
 				   addW2[0]=999; addW2[1]=999; addW2[2]=999; 
 			   }
 	   		 		else{ 
-	   		 			int aux55=Integer.parseInt(deviceinfo.aW2B1.getText());
+	   		 			int aux55=parseAddress(deviceinfo.aW2B1.getText());
 	   		 			addW2[0]=aux55;	addW2[1]=aux55;	addW2[2]=aux55;
 	   		 		}			   
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, addW2);
@@ -2431,6 +2443,17 @@ static public void saveDeviceAddress(int type,int room, int device){
 		       else house.getRoomAt(room).getDeviceAt(device).setParamAt(1,"80");
 		break; 
 	}	
+}
+/**
+ * Reads one address part; text that is not a whole number, such as pasted letters, is kept as 999
+ * like an empty field, so the save goes on and the address counts as invalid.
+ */
+static int parseAddress(String text){
+	try {
+		return Integer.parseInt(text);
+	} catch (NumberFormatException e) {
+		return 999;
+	}
 }
 /**
  * Handles a change in one of the eight device-type combos; t says which list the selected index
@@ -2868,14 +2891,18 @@ public static void comboListenerFunction(int t,ActionEvent e){
 					try {
 						final BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savefile), "UTF8"));
 						save.saveFile(house, topbar, out);
+						// Success is told only once the file is written; a file that cannot be
+						// written shows the error instead.
+						JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS") + openpath, mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(mainframe, mess.getString("ERROR"), mess.getString("ERROR"), JOptionPane.ERROR_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(mainframe, mess.getString("ERROR"), mess.getString("ERROR"), JOptionPane.ERROR_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 					}
-					JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS") + openpath, mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 
 				}
 			}
@@ -2999,6 +3026,10 @@ public static void comboListenerFunction(int t,ActionEvent e){
 							if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("knx")) {
 								String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 								openpath = aux;
+							} else {
+								// A project opened by itself leaves no earlier project for a plain save to
+								// write over.
+								openpath = "";
 							}
 							readknxfile.readFile(path);
 							InsideControl.topbar.getHousename().setText(house.getName());
@@ -3025,6 +3056,8 @@ public static void comboListenerFunction(int t,ActionEvent e){
 								System.out.println("KNX FILE");
 								String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 								openpath = aux;
+							} else {
+								openpath = "";
 							}
 							readknxfile.readFile(path);
 
@@ -3049,6 +3082,8 @@ public static void comboListenerFunction(int t,ActionEvent e){
 						if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("knx")) {
 							String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 							openpath = aux;
+						} else {
+							openpath = "";
 						}
 						readknxfile.readFile(path);
 
@@ -3118,16 +3153,20 @@ public static void comboListenerFunction(int t,ActionEvent e){
 							try {
 								final BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savefile), "UTF8"));
 								save.saveFile(house, topbar, out);
+								// The house is let go only once it is written; if it cannot be,
+								// the error is shown and the house stays.
+								JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS") + openpath, mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
+								newHome();
+								openpath = "";
 							} catch (UnsupportedEncodingException e1) {
 								e1.printStackTrace();
 							} catch (FileNotFoundException e1) {
 								e1.printStackTrace();
+								JOptionPane.showMessageDialog(mainframe, mess.getString("ERROR"), mess.getString("ERROR"), JOptionPane.ERROR_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 							} catch (IOException e1) {
 								e1.printStackTrace();
+								JOptionPane.showMessageDialog(mainframe, mess.getString("ERROR"), mess.getString("ERROR"), JOptionPane.ERROR_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 							}
-							JOptionPane.showMessageDialog(mainframe, mess.getString("PROJECT_SAVED_SUCCESS") + openpath, mess.getString("PROJECT_SAVED"), JOptionPane.INFORMATION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
-							newHome();
-							openpath = "";
 						}
 					} else {
 						newHome();

@@ -36,9 +36,9 @@ public class ReadFile
 		String ext = path.substring(path.length()-3, path.length());
 
 		//read file
-		try
+		// The reader is closed however the reading ends.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path),"UTF8")))
 		{			
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path),"UTF8"));
 			String line = br.readLine();
 
 			// Only the first character selects the record type. An empty file gives a null line
@@ -188,8 +188,6 @@ public class ReadFile
 
 			}
 
-			br.close();
-
 		}
 		catch(Exception e)
 		{
@@ -198,8 +196,8 @@ public class ReadFile
 
 
 
-		//in the new format the last room holds the favourites
-		if( !no_favs && !old_format)
+		//in the new format the last room holds the favourites; a file that gave no room has none
+		if( !no_favs && !old_format && house.getRooms().size() > 0)
 		{
 			//get favs room info and remove it form house list of rooms
 			Room favs = house.getRoomAt(house.getRooms().size()-1);

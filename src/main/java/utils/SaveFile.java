@@ -130,8 +130,11 @@ public class SaveFile {
 		}		
 		
 		
-		// Write the header
-		String housename = "#" + houseN + "_"+ house.getRooms().size() + "_"+houseMAC;
+		// Write the header; its room count is the number of rooms written below, so in warnings
+		// mode the rooms without devices are not counted.
+		int roomsN = 0;
+		for (Room r : house.getRooms()) if (r.getDevices().size() != 0 || warnings == false) roomsN++;
+		String housename = "#" + houseN + "_"+ roomsN + "_"+houseMAC;
 		out.write(housename);
 		out.newLine();
 		
@@ -450,13 +453,13 @@ public class SaveFile {
 						case 8:
 							auxadd1 = Utils.getIntAddress(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0], house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1], house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[2]);
 							auxadd2 = Utils.getIntAddress(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[0], house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[1], house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[2]);
-							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]<= 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 255)
+							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]<= 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[2]<= 255)
 							{
 								if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0] > 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]> 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]> 255)
 								{}
 								else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[1]> 63)
 								{device = "$"+deviceId+"_"+house.getRoomAt(i).getDeviceAt(j).getName()+"_"+house.getRoomAt(i).getDeviceAt(j).getType()+"_"+auxadd1[1]+":"+auxadd1[0]+"="+"0"+":"+"0";wrong = true;}
-								else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[0]< 64)
+								else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[1]< 64)
 								{device = "$"+deviceId+"_"+house.getRoomAt(i).getDeviceAt(j).getName()+"_"+house.getRoomAt(i).getDeviceAt(j).getType()+"_"+auxadd1[1]+":"+auxadd1[0]+"="+auxadd2[1]+":"+auxadd2[0];}
 							}
 							else
@@ -465,7 +468,7 @@ public class SaveFile {
 								if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[1]> 63)
 								{device = "$"+deviceId+"_"+house.getRoomAt(i).getDeviceAt(j).getName()+"_"+house.getRoomAt(i).getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+"0"+":"+"0";}
 								else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(1)[1]< 64)
-								{device = "$"+deviceId+"_"+house.getRoomAt(i).getDeviceAt(j).getName()+"_"+house.getRoomAt(i).getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+auxadd2[0]+":"+auxadd2[1];}
+								{device = "$"+deviceId+"_"+house.getRoomAt(i).getDeviceAt(j).getName()+"_"+house.getRoomAt(i).getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+auxadd2[1]+":"+auxadd2[0];}
 							}
 							break;
 
@@ -473,7 +476,7 @@ public class SaveFile {
 						case 9:case 19:case 21:case 22:case 24:case 34:case 35:case 36:
 						case 37:case 38:case 39:case 40:case 41:case 42:case 45:case 47:
 							auxadd1 = Utils.getIntAddress(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0], house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1], house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[2]);
-							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]<= 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 255)
+							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]<= 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]<= 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[2]<= 255)
 							{
 								if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0] > 15 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[1]> 7 && house.getRoomAt(i).getDeviceAt(j).getAddressAt(0)[0]> 255)
 								{}
@@ -851,13 +854,13 @@ public class SaveFile {
 					// matches its original line.
 					auxadd1 = Utils.getIntAddress(favs.getDeviceAt(j).getAddressAt(0)[0], favs.getDeviceAt(j).getAddressAt(0)[1], favs.getDeviceAt(j).getAddressAt(0)[2]);
 					auxadd2 = Utils.getIntAddress(favs.getDeviceAt(j).getAddressAt(1)[0], favs.getDeviceAt(j).getAddressAt(1)[1], favs.getDeviceAt(j).getAddressAt(1)[2]);
-					if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[0]<= 255)
+					if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[2]<= 255)
 					{
 						if(favs.getDeviceAt(j).getAddressAt(0)[0] > 15 && favs.getDeviceAt(j).getAddressAt(0)[1]> 7 && favs.getDeviceAt(j).getAddressAt(0)[0]> 255)
 						{}
 						else if(favs.getDeviceAt(j).getAddressAt(1)[1]> 63)
 						{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+auxadd1[1]+":"+auxadd1[0]+"="+"0"+":"+"0";wrong = true;}
-						else if(favs.getDeviceAt(j).getAddressAt(1)[0]< 64)
+						else if(favs.getDeviceAt(j).getAddressAt(1)[1]< 64)
 						{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+auxadd1[1]+":"+auxadd1[0]+"="+auxadd2[1]+":"+auxadd2[0];}
 					}
 					else
@@ -866,14 +869,14 @@ public class SaveFile {
 						if(favs.getDeviceAt(j).getAddressAt(1)[1]> 63)
 						{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+"0"+":"+"0";}
 						else if(favs.getDeviceAt(j).getAddressAt(1)[1]< 64)
-						{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+auxadd2[0]+":"+auxadd2[1];}
+						{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+"0"+":"+"0"+"="+auxadd2[1]+":"+auxadd2[0];}
 					}
 					break;
 
 				case 9:case 19:case 21:case 22:case 24:case 34:case 35:case 36:
 				case 37:case 38:case 39:case 40:case 41:case 42:case 45:case 47:
 					auxadd1 = Utils.getIntAddress(favs.getDeviceAt(j).getAddressAt(0)[0], favs.getDeviceAt(j).getAddressAt(0)[1], favs.getDeviceAt(j).getAddressAt(0)[2]);
-					if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[0]<= 255)
+					if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[2]<= 255)
 					{
 						if(favs.getDeviceAt(j).getAddressAt(0)[0] > 15 && favs.getDeviceAt(j).getAddressAt(0)[1]> 7 && favs.getDeviceAt(j).getAddressAt(0)[0]> 255)
 						{}
@@ -884,6 +887,54 @@ public class SaveFile {
 					{device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_"+"0"+":"+"0"; wrong = true;}
 					break;
 				
+				// Type 48 is written as in its own room.
+				case 48:
+					device = "$"+favs.getDeviceAt(j).getId()+"_"+favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_";
+					if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[2]<= 255)
+					{
+						if(favs.getDeviceAt(j).getAddressAt(0)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(0)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(0)[2]<= 255)
+						{
+							auxadd1 = Utils.getIntAddress(favs.getDeviceAt(j).getAddressAt(0)[0], favs.getDeviceAt(j).getAddressAt(0)[1], favs.getDeviceAt(j).getAddressAt(0)[2]);
+							device += auxadd1[1]+":"+auxadd1[0]+"=";
+						}
+						else
+						{wrong = true;device += "0"+":"+"0"+"=";}
+					}
+					else
+					{device += "0"+":"+"0"+"=";wrong = true;}
+					if(favs.getDeviceAt(j).getAddressAt(1)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(1)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(1)[2]<= 255)
+					{
+						if(favs.getDeviceAt(j).getAddressAt(1)[0]<= 15 && favs.getDeviceAt(j).getAddressAt(1)[1]<= 7 && favs.getDeviceAt(j).getAddressAt(1)[2]<= 255)
+						{
+							auxadd2 = Utils.getIntAddress(favs.getDeviceAt(j).getAddressAt(1)[0], favs.getDeviceAt(j).getAddressAt(1)[1], favs.getDeviceAt(j).getAddressAt(1)[2]);
+							device += auxadd2[1]+":"+auxadd2[0]+"=";
+						}
+						else
+						{wrong = true;device += "0"+":"+"0"+"=";}
+					}
+					else
+					{device += "0"+":"+"0"+"=";wrong = true;}
+					// Percentages (0-100) are scaled to 0-255; 299 marks an invalid value
+					if(favs.getDeviceAt(j).getAddressAt(2)[0]> 100)
+					{device += "0"+":"+"299"+"=";wrong = true;}
+					else if(favs.getDeviceAt(j).getAddressAt(2)[0]<= 100)
+					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(2)[0]*255/100)+"=";}
+					else
+					{wrong = true;device += "0"+":"+"299"+"=";}
+					if(favs.getDeviceAt(j).getAddressAt(3)[0]> 100)
+					{device += "0"+":"+"299"+"=";wrong = true;}
+					else if(favs.getDeviceAt(j).getAddressAt(3)[0]<= 100)
+					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(3)[0]*255/100)+"=";}
+					else
+					{wrong = true;device += "0"+":"+"299"+"=";}
+					if(favs.getDeviceAt(j).getAddressAt(4)[0]> 100)
+					{device += "0"+":"+"299";wrong = true;}
+					else if(favs.getDeviceAt(j).getAddressAt(4)[0]<= 100)
+					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(4)[0]*255/100);}
+					else
+					{wrong = true;device += "0"+":"+"299";}
+					break;
+
 				case 50:case 51:
 					device = "$"+favs.getDeviceAt(j).getId()+"_"+ favs.getDeviceAt(j).getName()+"_"+favs.getDeviceAt(j).getType()+"_";
 					device += favs.getDeviceAt(j).getParamAt(0)+"="+favs.getDeviceAt(j).getParamAt(1)+"="+favs.getDeviceAt(j).getParamAt(2)+"="+favs.getDeviceAt(j).getParamAt(3)+"="+favs.getDeviceAt(j).getParamAt(4);
@@ -1029,28 +1080,11 @@ public class SaveFile {
 									new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
 						}
 					}
-					// Save the file without deleting the previous one
+					// Change name: the file stays as it is and the user picks another name
 					else
 					{
-						try{
-							if(house.checkEmptyHouse() && !(extension.equals(".shb")))
-							{
-								JOptionPane.showMessageDialog(mainframe,mess.getString("SAVEFILE_MESSAGE_NODEVICES"),mess.getString("ATTENTION"), JOptionPane.ERROR_MESSAGE, 
-										new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
-								return;
-							}
-							else
-							{
-								BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(savefile), "UTF8"));
-								if(extension.equals(".shb"))
-									InsideControl.openpath = savefile.getAbsolutePath();
-								saveFile(house,topbar,out);
-							}
-							}catch(Exception e2){
-								JOptionPane.showMessageDialog(mainframe,mess.getString("ERROR"),mess.getString("ERROR"), JOptionPane.ERROR_MESSAGE, 
-										new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")));
-							}
-						}
+						saveHome(lastpath, language, mainframe, house, topbar, extension);
+					}
 				}
 				else // The file doesn't exist
 				{

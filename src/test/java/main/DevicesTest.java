@@ -109,6 +109,18 @@ public class DevicesTest {
 		assertEquals(50, room.getDeviceAt(0).getType());
 		assertEquals("Dome cam", tile(0).num.getText());
 		assertTrue(labels(InsideControl.deviceinfo.addresspanel).contains(InsideControl.mess.getString("DEVICEINFO_DEVICETEXT_29")));
+		// after a type 48, the blue row of a type 3 checks its first part against 15 again
+		Start.edt(() -> InsideControl.deviceinfo.devicecombo.setItemSelected(InsideControl.deviceinfo.devicecombo.getPosition(48)));
+		Start.edt(() -> InsideControl.deviceinfo.devicecombo.setItemSelected(InsideControl.deviceinfo.devicecombo.getPosition(3)));
+		Start.edt(() -> {
+			InsideControl.deviceinfo.aW2B1.setText("16");
+			for (java.awt.event.KeyListener l : InsideControl.deviceinfo.aW2B1.getKeyListeners()) l.keyReleased(null);
+		});
+		assertEquals(Color.red, InsideControl.deviceinfo.aW2B1.getForeground());
+		// a type the HVAC list does not hold leaves its selection alone
+		int selected = InsideControl.deviceinfo.deviceclima.getItemSelectedIndex();
+		Start.edt(() -> InsideControl.deviceinfo.deviceclima.setIconType(1));
+		assertEquals(selected, InsideControl.deviceinfo.deviceclima.getItemSelectedIndex());
 	}
 
 	private static String labels(java.awt.Container c) {
@@ -149,6 +161,18 @@ public class DevicesTest {
 			});
 			assertEquals("type " + type, layout[1], shown[0]);
 		}
+		// text that is not a whole number, as pasted, is kept as 999 like an empty part, and the
+		// rest of the device is still saved
+		Start.edt(() -> {
+			InsideControl.house.getRoomAt(0).getDeviceAt(0).setType(1);
+			InsideControl.deviceinfo.setFieldsBlank();
+			InsideControl.deviceinfo.aW1b1.setText("4");
+			InsideControl.deviceinfo.aW1b2.setText("a b");
+			InsideControl.deviceinfo.aR1b1.setText("6");
+			InsideControl.saveDeviceAddress(1, 0, 0);
+		});
+		assertTrue(Arrays.equals(new int[] { 4, 999, 999 }, InsideControl.house.getRoomAt(0).getDeviceAt(0).getAddressAt(1)));
+		assertEquals(6, InsideControl.house.getRoomAt(0).getDeviceAt(0).getAddressAt(0)[0]);
 	}
 
 	@Test

@@ -95,6 +95,19 @@ public class FilesTest {
 		assertEquals(InsideControl.mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"), Start.next(0));
 		Start.edt(() -> { });
 		assertEquals("@1_Hall_house_0", lines(shb).get(3));
+		// change name keeps the file and asks again where to save
+		Start.edt(() -> InsideControl.roominfo.roomname.setText("Yard"));
+		File other = new File(folder.getRoot(), "other.shb");
+		Start.later(() -> InsideControl.menubar.saveashome.doClick());
+		Start.next(shb);
+		Start.next(1);
+		Start.next(other);
+		Start.edt(() -> { });
+		assertEquals("@1_Hall_house_0", lines(shb).get(3));
+		assertEquals("@1_Yard_house_0", lines(other).get(3));
+		// a known file that cannot be written is told as an error, not as saved
+		InsideControl.openpath = new File(folder.getRoot(), "gone/home.shb").getAbsolutePath();
+		assertEquals(InsideControl.mess.getString("ERROR"), Start.answer(() -> InsideControl.menubar.savehome.doClick(), 0));
 	}
 
 	@Test
@@ -105,10 +118,19 @@ public class FilesTest {
 		Start.next(knx);
 		assertEquals(InsideControl.mess.getString("SAVEFILE_MESSAGE_EMPTYROOMS"), Start.next(0));
 		Start.edt(() -> { });
-		assertEquals(Arrays.asList("#Home_3_0011AABBCCDD", "@0_Room 0_house_1", "$0_Device 0_1_37:6=10:3",
+		assertEquals(Arrays.asList("#Home_2_0011AABBCCDD", "@0_Room 0_house_1", "$0_Device 0_1_37:6=10:3",
 				"@1_Room 2_house_2", "$1_Device 0_48_16:10=17:11=0:102=0:153=0:204", "$2_Cam_53_cam.local=8080",
 				"@2_Favs_parking_1", "$0_Device 0_1_37:6=10:3"), lines(knx));
 		assertEquals("", InsideControl.openpath);
+		// a favourite fan coil is repeated with its values
+		InsideControl.house.getRoomAt(2).getDeviceAt(0).setFavourite(true);
+		File favs = new File(folder.getRoot(), "favs.knx");
+		Start.later(() -> InsideControl.menubar.generatefile.doClick());
+		Start.next(favs);
+		Start.next(0);
+		Start.edt(() -> { });
+		assertEquals(Arrays.asList("@2_Favs_parking_2", "$0_Device 0_1_37:6=10:3", "$1_Device 0_48_16:10=17:11=0:102=0:153=0:204"),
+				lines(favs).subList(6, 9));
 	}
 
 	@Test
@@ -120,6 +142,11 @@ public class FilesTest {
 			InsideControl.topbar.getHousemacfield().setText("FFFFFFFFFFFF");
 			// the empty room first: it is left out without leaving a blank line
 			InsideControl.house.getRooms().add(0, InsideControl.house.getRooms().remove(1));
+			// a type 8 device with an invalid first address keeps its second in order
+			Device pulse = InsideControl.house.getRoomAt(2).getDeviceAt(0);
+			pulse.setType(8);
+			pulse.setAddressAt(0, new int[] { 16, 0, 0 });
+			pulse.setAddressAt(1, new int[] { 0, 5, 9 });
 		});
 		File knx = new File(folder.getRoot(), "bad.knx");
 		Start.later(() -> InsideControl.menubar.generatefile.doClick());
@@ -129,9 +156,10 @@ public class FilesTest {
 		assertEquals(InsideControl.mess.getString("SAVEFILE_MESSAGE_NOINSTALLNAME"), Start.next(0));
 		assertEquals(InsideControl.mess.getString("SAVEFILE_MESSAGE_NOMAC"), Start.next(0));
 		Start.edt(() -> { });
-		assertEquals("#House_3_ZZZZZZZZZZZZ", lines(knx).get(0));
+		assertEquals("#House_2_ZZZZZZZZZZZZ", lines(knx).get(0));
 		assertEquals("@0_Room 0_house_1", lines(knx).get(1));
 		assertEquals("$0_Device 0_1_37:6=0:0", lines(knx).get(2));
+		assertEquals("$1_Device 0_8_0:0=5:9", lines(knx).get(4));
 		Start.edt(() -> {
 			InsideControl.newHome();
 			InsideControl.menubar.newroom.doClick();
@@ -190,6 +218,21 @@ public class FilesTest {
 		Start.edt(() -> { });
 		assertEquals(shb.getAbsolutePath(), InsideControl.openpath);
 		assertEquals(1, InsideControl.house.getRooms().size());
+		// a project opened after it is not saved over the project beside the installation file
+		Start.later(() -> InsideControl.menubar.openhome.doClick());
+		Start.next(1);
+		Start.next(again);
+		Start.edt(() -> { });
+		assertEquals("", InsideControl.openpath);
+		// a file that holds no room opens as an empty house
+		File empty = folder.newFile("empty.shb");
+		Start.later(() -> InsideControl.menubar.openhome.doClick());
+		Start.next(1);
+		Start.next(empty);
+		Start.edt(() -> { });
+		assertEquals(0, InsideControl.house.getRooms().size());
+		assertEquals(0, InsideControl.roomspanel.getComponentCount());
+		assertEquals(99, InsideControl.roomselected);
 	}
 
 	@Test
@@ -199,6 +242,13 @@ public class FilesTest {
 		Start.later(() -> InsideControl.menubar.generatefile.doClick());
 		Start.next(new File(folder.getRoot(), "first.knx"));
 		Start.next(0);
+		// a known file that cannot be written keeps the house
+		InsideControl.openpath = new File(folder.getRoot(), "gone/known.shb").getAbsolutePath();
+		Start.later(() -> InsideControl.menubar.newhome.doClick());
+		Start.next(0);
+		assertEquals(InsideControl.mess.getString("ERROR"), Start.next(0));
+		Start.edt(() -> { });
+		assertEquals(3, InsideControl.house.getRooms().size());
 		File shb = new File(folder.getRoot(), "known.shb");
 		InsideControl.openpath = shb.getAbsolutePath();
 		Start.later(() -> InsideControl.menubar.newhome.doClick());

@@ -152,6 +152,17 @@ public class RoomsTest {
 		Start.edt(() -> InsideControl.roomtools.duplicate.doClick());
 		assertEquals("Hall (2) (2)", InsideControl.house.getRoomAt(5).getName());
 		assertListMatchesModel();
+		// device ids stay apart when a later room holds three devices
+		newHouse(3);
+		select(2);
+		for (int i = 0; i < 3; i++) Start.edt(() -> InsideControl.menubar.newdevice.doClick());
+		select(1);
+		Start.edt(() -> InsideControl.menubar.newdevice.doClick());
+		Start.edt(() -> InsideControl.roomtools.duplicate.doClick());
+		java.util.Set<Integer> ids = new java.util.HashSet<>();
+		for (Room r : InsideControl.house.getRooms())
+			for (model.Device d : r.getDevices()) assertTrue(ids.add(d.getId()));
+		assertEquals(5, ids.size());
 	}
 
 	@Test
