@@ -96,8 +96,8 @@ public class RoomInformation extends JPanel {
 		
 		roomcombo = new RoomComboBox();
 		roomcombo.setFocusable(true);
-		roomcombo.setAlignmentX((float) 0.5);
-		roomcombo.setAlignmentY(0);
+		roomcombo.setAlignmentX(CENTER_ALIGNMENT);
+		roomcombo.setAlignmentY(TOP_ALIGNMENT);
 		roomcombo.setPreferredSize(new Dimension(300, 275));
 		roomcombo.setMaximumSize(roomcombo.getPreferredSize());
 		roomcombo.setOpaque(false);
@@ -129,7 +129,7 @@ public class RoomInformation extends JPanel {
 		roomnamelabel = new JLabel("");
 		roomnamelabel.setText(mess.getString("ROOMINFO_ROOMNAMELABEL"));
 		roomnamelabel.setBorder(new EmptyBorder(0, 17, 0, 0));
-		roomnamelabel.setFont(new Font("Arial", 0, 12));
+		roomnamelabel.setFont(new Font("Arial", Font.PLAIN, 12));
 		roomnamelabel.setForeground(Color.black);
 		roomnamelabel.setPreferredSize(new Dimension(170, 40));
 		roomnamelabel.setMaximumSize(roomnamelabel.getPreferredSize());
@@ -138,9 +138,9 @@ public class RoomInformation extends JPanel {
 		roomnamelimit = new JLabel("");
 		roomnamelimit.setText(mess.getString("ROOMINFO_NAMELIMIT"));
 		roomnamelimit.setBorder(new EmptyBorder(15, 35, 0, 0));
-		roomnamelimit.setFont(new Font("Arial", 2, 13));
+		roomnamelimit.setFont(new Font("Arial", Font.ITALIC, 13));
 		roomnamelimit.setForeground(Color.black);
-		roomnamelimit.setAlignmentX((float) 0.5);
+		roomnamelimit.setAlignmentX(CENTER_ALIGNMENT);
 		roomnamelimit.setPreferredSize(new Dimension(300, 40));
 		roomnamelimit.setMaximumSize(roomnamelimit.getPreferredSize());
 		
@@ -202,23 +202,23 @@ public class RoomInformation extends JPanel {
 		
 		change = new JLabel("");
 		change.setBorder(new EmptyBorder(45, 5, 0, 0));
-		change.setFont(new Font("Arial", 0, 10));
+		change.setFont(new Font("Arial", Font.PLAIN, 10));
 		change.setForeground(Color.black);
 		change.setPreferredSize(new Dimension(320, 60));
 		change.setMaximumSize(change.getPreferredSize());
-		change.setAlignmentY(0);
+		change.setAlignmentY(TOP_ALIGNMENT);
 
 		changed = new JLabel("");
 		changed.setBorder(new EmptyBorder(0, 0, 0, 0));
-		changed.setFont(new Font("Arial", 0, 10));
+		changed.setFont(new Font("Arial", Font.PLAIN, 10));
 		changed.setForeground(Color.black);
 		changed.setPreferredSize(new Dimension(375, 20));
 		// The maximum size is taken from change, not changed, so it is 320x60 rather than 375x20.
 		changed.setMaximumSize(change.getPreferredSize());
 		// This sets the alignment of change, not changed; changed keeps its default X alignment
 		// and is never added to a panel here.
-		change.setAlignmentX((float) 0);
-		changed.setAlignmentY(0);
+		change.setAlignmentX(LEFT_ALIGNMENT);
+		changed.setAlignmentY(TOP_ALIGNMENT);
 
 		URL ne = null;
 		// The image paths for the save button come from the bundle, so each language can use its

@@ -121,7 +121,7 @@ public class InsideControl {
 				mainframe,
 				mess.getString("CHOOSE_LANG_MESS"),
 				mess.getString("CHOOSE_LANG_OPT"),
-				-1,
+				JOptionPane.PLAIN_MESSAGE,
 				new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")),
 				possibilities, mess.getString("LANG_ENG"));
 		// Establish language
