@@ -76,7 +76,7 @@ public class DeviceHVACComboBox extends JPanel {
 		// Builds all per-row arrays with the same index i, so row i's description, type and icons
 		// always belong together.
 		for(int i = 0; i < stringhvac.length; i++){
-			intArray[i]= new Integer(i);
+			intArray[i]= i;
 			descriptions[i]= DeviceDescription.getDeviceDescription(devicehvac[i], lang);
 			types[i]= devicehvac[i];
 			imagesLong[i] = createImageIcon("/icons_devices/"+stringhvac[i]+"long.png");	
@@ -167,10 +167,7 @@ public class DeviceHVACComboBox extends JPanel {
 	 *	Returns the smaller icon at the specified position
 	 */
 	public Icon getDeviceIcon(int pos){
-		// The icon comes straight back through the label, so this returns imagesSmaller[pos]
-		// itself.
-		JLabel aux = new JLabel(imagesSmaller[pos]);
-		return aux.getIcon();
+		return imagesSmaller[pos];
 	}
 
 	/**

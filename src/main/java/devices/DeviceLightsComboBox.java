@@ -73,7 +73,7 @@ public class DeviceLightsComboBox extends JPanel {
 		types = new int[stringlights.length];
 		
 		for(int i = 0; i < stringlights.length; i++){
-			intArray[i]= new Integer(i);
+			intArray[i]= i;
 			descriptions[i]= DeviceDescription.getDeviceDescription(devicelights[i], lang);
 			types[i]= devicelights[i];
 			imagesLong[i] = createImageIcon("/icons_devices/"+stringlights[i]+"long.png");	
@@ -157,8 +157,7 @@ public class DeviceLightsComboBox extends JPanel {
 	 *	Returns the smaller icon at the specified position
 	 */
 	public Icon getDeviceIcon(int pos){
-		JLabel aux = new JLabel(imagesSmaller[pos]);
-		return aux.getIcon();
+		return imagesSmaller[pos];
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class DeviceMeteringComboBox extends JPanel {
 		types = new int[deviceStrings.length];
 		
 		for(int i = 0; i < deviceStrings.length; i++){
-			intArray[i]= new Integer(i);
+			intArray[i]= i;
 			descriptions[i]= DeviceDescription.getDeviceDescription(devicetype[i], lang);
 			types[i]= devicetype[i];
 			imagesLong[i] = createImageIcon("/icons_devices/"+deviceStrings[i]+"long.png");	
@@ -144,8 +144,7 @@ public class DeviceMeteringComboBox extends JPanel {
 	 *	Returns the smaller icon at the specified position
 	 */
 	public Icon getDeviceIcon(int pos){
-		JLabel aux = new JLabel(imagesSmaller[pos]);
-		return aux.getIcon();
+		return imagesSmaller[pos];
 	}
 
 	public void setIconType(int type){

@@ -518,19 +518,19 @@ public class SaveFile {
 							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(2)[0]> 100)
 							{device += "0"+":"+"299"+"=";wrong = true;}
 							else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(2)[0]<= 100)
-							{device += "0"+":"+(int) Math.floor(house.getRoomAt(i).getDeviceAt(j).getAddressAt(2)[0]*255/100)+"=";}
+							{device += "0"+":"+(house.getRoomAt(i).getDeviceAt(j).getAddressAt(2)[0]*255/100)+"=";}
 							else
 							{wrong = true;device += "0"+":"+"299"+"=";}
 							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(3)[0]> 100)
 							{device += "0"+":"+"299"+"=";wrong = true;}
 							else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(3)[0]<= 100)
-							{device += "0"+":"+(int) Math.floor(house.getRoomAt(i).getDeviceAt(j).getAddressAt(3)[0]*255/100)+"=";}
+							{device += "0"+":"+(house.getRoomAt(i).getDeviceAt(j).getAddressAt(3)[0]*255/100)+"=";}
 							else
 							{wrong = true;device += "0"+":"+"299"+"=";}
 							if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(4)[0]> 100)
 							{device += "0"+":"+"299";wrong = true;}
 							else if(house.getRoomAt(i).getDeviceAt(j).getAddressAt(4)[0]<= 100)
-							{device += "0"+":"+(int) Math.floor(house.getRoomAt(i).getDeviceAt(j).getAddressAt(4)[0]*255/100);}
+							{device += "0"+":"+(house.getRoomAt(i).getDeviceAt(j).getAddressAt(4)[0]*255/100);}
 							else
 							{wrong = true;device += "0"+":"+"299";}
 							break;
@@ -918,19 +918,19 @@ public class SaveFile {
 					if(favs.getDeviceAt(j).getAddressAt(2)[0]> 100)
 					{device += "0"+":"+"299"+"=";wrong = true;}
 					else if(favs.getDeviceAt(j).getAddressAt(2)[0]<= 100)
-					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(2)[0]*255/100)+"=";}
+					{device += "0"+":"+(favs.getDeviceAt(j).getAddressAt(2)[0]*255/100)+"=";}
 					else
 					{wrong = true;device += "0"+":"+"299"+"=";}
 					if(favs.getDeviceAt(j).getAddressAt(3)[0]> 100)
 					{device += "0"+":"+"299"+"=";wrong = true;}
 					else if(favs.getDeviceAt(j).getAddressAt(3)[0]<= 100)
-					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(3)[0]*255/100)+"=";}
+					{device += "0"+":"+(favs.getDeviceAt(j).getAddressAt(3)[0]*255/100)+"=";}
 					else
 					{wrong = true;device += "0"+":"+"299"+"=";}
 					if(favs.getDeviceAt(j).getAddressAt(4)[0]> 100)
 					{device += "0"+":"+"299";wrong = true;}
 					else if(favs.getDeviceAt(j).getAddressAt(4)[0]<= 100)
-					{device += "0"+":"+(int) Math.floor(favs.getDeviceAt(j).getAddressAt(4)[0]*255/100);}
+					{device += "0"+":"+(favs.getDeviceAt(j).getAddressAt(4)[0]*255/100);}
 					else
 					{wrong = true;device += "0"+":"+"299";}
 					break;

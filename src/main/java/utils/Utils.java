@@ -28,7 +28,7 @@ public class Utils
 		int[] aux = new int[3];
 		aux[2]=index;
 		aux[1]=address%8;
-		aux[0]= new Float(address/8).intValue();
+		aux[0]= address/8;
 
 		return aux;
 	}
