@@ -210,10 +210,6 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
             	if(mText2.getText().length() >= 35) // limit textfield to 35 characters
                     e.consume(); 
             	
-            	char c;
-    			
-  	          c = e.getKeyChar();
-                
             }
 
             @Override
@@ -249,10 +245,6 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
             	if(mText3.getText().length() >= 35) // limit textfield to 35 characters
                     e.consume(); 
             	
-            	char c;
-    			
-  	          c = e.getKeyChar();
-                
             }
 
             @Override
@@ -269,17 +261,15 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
 		
 
 		
-		URL ne = null;
     	// The icon path is looked up in the bundle and resolved relative to InsideControl, so each
     	// language can point to its own image.
-    	ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
+    	URL ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
        	Image nei = Toolkit.getDefaultToolkit().getImage(ne);
        	// It is scaled to 80x25 to match the button's preferred size set below.
        	Image neiresized = nei.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
        	Icon todosicon = new ImageIcon (neiresized);
        	
-       	URL ness = null;
-    	ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
+    	URL ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
        	Image nesis = Toolkit.getDefaultToolkit().getImage(ness);
        	Image nesisresized = nesis.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
        	Icon todossicons = new ImageIcon (nesisresized);

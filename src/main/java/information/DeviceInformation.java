@@ -124,7 +124,6 @@ public class DeviceInformation extends JPanel {
 	public DeviceInformation(String deviceName, String iconName, int type,
 			int language) {
 		// MAIN PANEL SETTINGS
-		JPanel panel = new JPanel();
 		setOpaque(false);
 		setLayout(new BorderLayout());
 		setPreferredSize(new Dimension(425, 2000));
@@ -225,9 +224,8 @@ public class DeviceInformation extends JPanel {
 		auxapply.setMaximumSize(auxapply.getPreferredSize());
 		auxapply.setOpaque(false);
 		// APPLY CHANGES BUTTON DECLARATION AND INITIALIZZATION
-		URL saveUrl = null;
 		// The icon path comes from the bundle, so each language can point at its own image.
-		saveUrl = InsideControl.class.getResource(mess
+		URL saveUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_SMALL_SAVEICON"));
 		Image saveImage = (Toolkit.getDefaultToolkit()).getImage(saveUrl);
 		// Scaled to 80 by 25 to match the button's preferred size, so the image fills the button
@@ -235,8 +233,7 @@ public class DeviceInformation extends JPanel {
 		Image saveScaled = saveImage.getScaledInstance(80, 25,
 				Image.SCALE_SMOOTH);
 		Icon todosicon = new ImageIcon(saveScaled);
-		URL saveHoverUrl = null;
-		saveHoverUrl = InsideControl.class.getResource(mess
+		URL saveHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_SMALL_SAVEICON_HOVER"));
 		Image saveHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(saveHoverUrl);
@@ -379,8 +376,7 @@ public class DeviceInformation extends JPanel {
 	public void initButtons() {
 		// BUTTON THAT SELECTS ALL THE DEVICES LISTED ON THE COMBO BOX
 		// URL AND ICON FOR THE ALL DEVICES BUTTON INITIALIZATION
-		URL allUrl = null;
-		allUrl = InsideControl.class.getResource(mess
+		URL allUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALL"));
 		Image allImage = (Toolkit.getDefaultToolkit()).getImage(allUrl);
 		// Every category icon is scaled to 102 by 35. With four buttons per row, that is 408 px of
@@ -389,8 +385,7 @@ public class DeviceInformation extends JPanel {
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon todosicon = new ImageIcon(allScaled);
 		// URL AND ICON FOR THE ALL DEVICES BUTTON HOVER INITIALIZATION
-		URL allHoverUrl = null;
-		allHoverUrl = InsideControl.class.getResource(mess
+		URL allHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
 		Image allHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(allHoverUrl);
@@ -398,16 +393,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon todosicons = new ImageIcon(allHoverScaled);
 		// URL AND ICON FOR THE GENERICS DEVICES BUTTON INITIALIZATION
-		URL genericUrl = null;
-		genericUrl = InsideControl.class.getResource(mess
+		URL genericUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_GENERIC"));
 		Image genericImage = (Toolkit.getDefaultToolkit()).getImage(genericUrl);
 		Image genericScaled = genericImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon genericosicon = new ImageIcon(genericScaled);
 		// URL AND ICON FOR THE GENERICS DEVICES BUTTON HOVER INITIALIZATION
-		URL genericHoverUrl = null;
-		genericHoverUrl = InsideControl.class.getResource(mess
+		URL genericHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_GENERIC_HOVER"));
 		Image genericHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(genericHoverUrl);
@@ -415,16 +408,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon genericosicons = new ImageIcon(genericHoverScaled);
 		// URL AND ICON FOR THE HVAC DEVICES BUTTON INITIALIZATION
-		URL hvacUrl = null;
-		hvacUrl = InsideControl.class.getResource(mess
+		URL hvacUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_HVAC"));
 		Image hvacImage = (Toolkit.getDefaultToolkit()).getImage(hvacUrl);
 		Image hvacScaled = hvacImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon climaicon = new ImageIcon(hvacScaled);
 		// URL AND ICON FOR THE HVAC DEVICES BUTTON HOVER INITIALIZATION
-		URL hvacHoverUrl = null;
-		hvacHoverUrl = InsideControl.class.getResource(mess
+		URL hvacHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_HVAC_HOVER"));
 		Image hvacHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(hvacHoverUrl);
@@ -432,16 +423,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon climaicons = new ImageIcon(hvacHoverScaled);
 		// URL AND ICON FOR THE VIDEO DEVICES BUTTON INITIALIZATION
-		URL videoUrl = null;
-		videoUrl = InsideControl.class.getResource(mess
+		URL videoUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_VIDEO"));
 		Image videoImage = (Toolkit.getDefaultToolkit()).getImage(videoUrl);
 		Image videoScaled = videoImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon videoicon = new ImageIcon(videoScaled);
 		// URL AND ICON FOR THE VIDEO DEVICES BUTTON HOVER INITIALIZATION
-		URL videoHoverUrl = null;
-		videoHoverUrl = InsideControl.class.getResource(mess
+		URL videoHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_VIDEO_HOVER"));
 		Image videoHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(videoHoverUrl);
@@ -449,16 +438,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon videoicons = new ImageIcon(videoHoverScaled);
 		// URL AND ICON FOR THE LIGHTS DEVICES BUTTON INITIALIZATION
-		URL lightsUrl = null;
-		lightsUrl = InsideControl.class.getResource(mess
+		URL lightsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_LIGHTS"));
 		Image lightsImage = (Toolkit.getDefaultToolkit()).getImage(lightsUrl);
 		Image lightsScaled = lightsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon iluminacionicon = new ImageIcon(lightsScaled);
 		// URL AND ICON FOR THE LIGHTS DEVICES BUTTON HOVER INITIALIZATION
-		URL lightsHoverUrl = null;
-		lightsHoverUrl = InsideControl.class.getResource(mess
+		URL lightsHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_LIGHTS_HOVER"));
 		Image lightsHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(lightsHoverUrl);
@@ -466,16 +453,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon iluminacionicons = new ImageIcon(lightsHoverScaled);
 		// URL AND ICON FOR THE ALARM DEVICES BUTTON INITILIZATION
-		URL alarmsUrl = null;
-		alarmsUrl = InsideControl.class.getResource(mess
+		URL alarmsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALARMS"));
 		Image alarmsImage = (Toolkit.getDefaultToolkit()).getImage(alarmsUrl);
 		Image alarmsScaled = alarmsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon alarmasicon = new ImageIcon(alarmsScaled);
 		// URL AND ICON FOR THE ALARM DEVICES BUTTON HOVER INITILIZATION
-		URL alarmsHoverUrl = null;
-		alarmsHoverUrl = InsideControl.class.getResource(mess
+		URL alarmsHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALARMS_HOVER"));
 		Image alarmsHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(alarmsHoverUrl);
@@ -483,16 +468,14 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon alarmasicons = new ImageIcon(alarmsHoverScaled);
 		// URL AND ICON FOR THE BLINDS DEVICES BUTTON INITILIZATION
-		URL blindsUrl = null;
-		blindsUrl = InsideControl.class.getResource(mess
+		URL blindsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_BLINDS"));
 		Image blindsImage = (Toolkit.getDefaultToolkit()).getImage(blindsUrl);
 		Image blindsScaled = blindsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon persianasicon = new ImageIcon(blindsScaled);
 		// URL AND ICON FOR THE BLINDS DEVICES BUTTON HOVER INITIILZATION
-		URL blindsHoverUrl = null;
-		blindsHoverUrl = InsideControl.class.getResource(mess
+		URL blindsHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_BLINDS_HOVER"));
 		Image blindsHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(blindsHoverUrl);
@@ -500,8 +483,7 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon persianasicons = new ImageIcon(blindsHoverScaled);
 		// URL AND ICON FOR THE INDUCATORS DEVICES BUTTON
-		URL indicatorsUrl = null;
-		indicatorsUrl = InsideControl.class.getResource(mess
+		URL indicatorsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_INDICATORS"));
 		Image indicatorsImage = (Toolkit.getDefaultToolkit())
 				.getImage(indicatorsUrl);
@@ -509,8 +491,7 @@ public class DeviceInformation extends JPanel {
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon indicadoresicon = new ImageIcon(indicatorsScaled);
 		// URL AND ICON FOR THE INDUCATORS DEVICES BUTTON HOVER
-		URL indicatorsHoverUrl = null;
-		indicatorsHoverUrl = InsideControl.class.getResource(mess
+		URL indicatorsHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_INDICATORS_HOVER"));
 		Image indicatorsHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(indicatorsHoverUrl);
@@ -808,8 +789,7 @@ public class DeviceInformation extends JPanel {
 	// CATEGORIES AS NOT SELECTED
 	public void setTodosIcon() {
 		// URL AND ICON FOR THE ALL DEVICES BUTTON HOVER
-		URL allHoverUrl = null;
-		allHoverUrl = InsideControl.class.getResource(mess
+		URL allHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALL_HOVER"));
 		Image allHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(allHoverUrl);
@@ -817,56 +797,49 @@ public class DeviceInformation extends JPanel {
 				Image.SCALE_SMOOTH);
 		Icon todosicons = new ImageIcon(allHoverScaled);
 		// URL AND ICON FOR THE GENERICS DEVICES BUTTON INITILAZING
-		URL genericUrl = null;
-		genericUrl = InsideControl.class.getResource(mess
+		URL genericUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_GENERIC"));
 		Image genericImage = (Toolkit.getDefaultToolkit()).getImage(genericUrl);
 		Image genericScaled = genericImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon genericosicon = new ImageIcon(genericScaled);
 		// URL AND ICON FOR THE HVAC DEVICES BUTTON INITILAZING
-		URL hvacUrl = null;
-		hvacUrl = InsideControl.class.getResource(mess
+		URL hvacUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_HVAC"));
 		Image hvacImage = (Toolkit.getDefaultToolkit()).getImage(hvacUrl);
 		Image hvacScaled = hvacImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon climaicon = new ImageIcon(hvacScaled);
 		// URL AND ICON FOR THE VIDEO DEVICES BUTTON INITILAZING
-		URL videoUrl = null;
-		videoUrl = InsideControl.class.getResource(mess
+		URL videoUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_VIDEO"));
 		Image videoImage = (Toolkit.getDefaultToolkit()).getImage(videoUrl);
 		Image videoScaled = videoImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon videoicon = new ImageIcon(videoScaled);
 		// URL AND ICON FOR THE LIGHTS DEVICES BUTTON INITILAZING
-		URL lightsUrl = null;
-		lightsUrl = InsideControl.class.getResource(mess
+		URL lightsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_LIGHTS"));
 		Image lightsImage = (Toolkit.getDefaultToolkit()).getImage(lightsUrl);
 		Image lightsScaled = lightsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon iluminacionicon = new ImageIcon(lightsScaled);
 		// URL AND ICON FOR THE ALARM DEVICES BUTTON INITILAZING
-		URL alarmsUrl = null;
-		alarmsUrl = InsideControl.class.getResource(mess
+		URL alarmsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_ALARMS"));
 		Image alarmsImage = (Toolkit.getDefaultToolkit()).getImage(alarmsUrl);
 		Image alarmsScaled = alarmsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon alarmasicon = new ImageIcon(alarmsScaled);
 		// URL AND ICON FOR THE BLINDS DEVICES BUTTON INITILAZING
-		URL blindsUrl = null;
-		blindsUrl = InsideControl.class.getResource(mess
+		URL blindsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_BLINDS"));
 		Image blindsImage = (Toolkit.getDefaultToolkit()).getImage(blindsUrl);
 		Image blindsScaled = blindsImage
 				.getScaledInstance(102, 35, Image.SCALE_SMOOTH);
 		Icon persianasicon = new ImageIcon(blindsScaled);
 		// URL AND ICON FOR THE INDUCATORS DEVICES BUTTON INITILAZING
-		URL indicatorsUrl = null;
-		indicatorsUrl = InsideControl.class.getResource(mess
+		URL indicatorsUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_CATICONS_INDICATORS"));
 		Image indicatorsImage = (Toolkit.getDefaultToolkit())
 				.getImage(indicatorsUrl);

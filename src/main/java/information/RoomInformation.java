@@ -70,8 +70,6 @@ public class RoomInformation extends JPanel {
 	 */
 	public RoomInformation(String rn, String ic, int language) {
 
-		JPanel todos0 = new JPanel();
-
 		this.setOpaque(false);
 		this.setLayout(new BorderLayout());
 		
@@ -220,16 +218,14 @@ public class RoomInformation extends JPanel {
 		change.setAlignmentX(LEFT_ALIGNMENT);
 		changed.setAlignmentY(TOP_ALIGNMENT);
 
-		URL ne = null;
 		// The image paths for the save button come from the bundle, so each language can use its
 		// own button image.
-		ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
+		URL ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
 		Image nei = Toolkit.getDefaultToolkit().getImage(ne);
 		Image neiresized = nei.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon todosicon = new ImageIcon(neiresized);
 
-		URL ness = null;
-		ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
+		URL ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
 		Image nesis = Toolkit.getDefaultToolkit().getImage(ness);
 		Image nesisresized = nesis.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon todossicons = new ImageIcon(nesisresized);
@@ -254,14 +250,12 @@ public class RoomInformation extends JPanel {
 		auxapply.setOpaque(false);
 
 		//CHANGE ICON
-		URL ci = null;
-		ci = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE"));
+		URL ci = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE"));
 		Image cii = Toolkit.getDefaultToolkit().getImage(ci);
 		Image ciiresized = cii.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon ciiicon = new ImageIcon(ciiresized);
 
-		URL cih = null;
-		cih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE_HOVER"));
+		URL cih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE_HOVER"));
 		Image cihi = Toolkit.getDefaultToolkit().getImage(cih);
 		Image cihiresized = cihi.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon cihicon = new ImageIcon(cihiresized);
@@ -278,14 +272,12 @@ public class RoomInformation extends JPanel {
 		changeicon.setFocusPainted(false);
 		changeicon.setContentAreaFilled(false);
 			
-		URL cdi = null;
-		cdi = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE"));
+		URL cdi = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE"));
 		Image cdii = Toolkit.getDefaultToolkit().getImage(cdi);
 		Image cdiiresized = cdii.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon cdiiicon = new ImageIcon(cdiiresized);
 
-		URL cdih = null;
-		cdih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE_HOVER"));
+		URL cdih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE_HOVER"));
 		Image cdihi = Toolkit.getDefaultToolkit().getImage(cdih);
 		Image cdihiresized = cdihi.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
 		Icon cdihicon = new ImageIcon(cdihiresized);

@@ -783,8 +783,7 @@ public class InsideControl {
 							roomselected++;
 							// After the increment, roomselected points at the inserted copy, and
 							// the panel at that index is highlighted.
-							Component aux2 = roomspanel.getComponent(roomselected);
-							RoomPanel auxpanel = (RoomPanel) aux2;
+							RoomPanel auxpanel = (RoomPanel) roomspanel.getComponent(roomselected);
 							auxpanel.selectPanel();
 							roominfo.setIcon(auxroom.getImage());
 							roominfo.roomname.setText(auxroom.getName());
@@ -823,8 +822,7 @@ public class InsideControl {
 							
 							// In this branch the first panel is highlighted even though the room
 							// was appended at the end.
-							Component aux2 = roomspanel.getComponent(0);
-							RoomPanel auxpanel = (RoomPanel) aux2;
+							RoomPanel auxpanel = (RoomPanel) roomspanel.getComponent(0);
 							auxpanel.selectPanel();
 							roominfo.roomname.setText(house.getRoomAt(roomselected).getName());
 							roominfo.setIcon(auxroom.getImage());
@@ -1331,12 +1329,10 @@ public class InsideControl {
 					// it becomes the selection.
 					deviceselected = house.getRoomAt(roomselected).getDevices().size()-1;
 					
-					Component aux3 = devicespanel.getComponent(deviceselected);
-					DevicePanel auxpanel = (DevicePanel) aux3;
+					DevicePanel auxpanel = (DevicePanel) devicespanel.getComponent(deviceselected);
 					auxpanel.selectPanel();
 					
 					// The copy in the last position keeps the copied id.
-					house.getRoomAt(roomselected).getDeviceAt(house.getRoomAt(roomselected).getDevices().size()-1).setId(auxid);
 					house.getRoomAt(roomselected).getDeviceAt(house.getRoomAt(roomselected).getDevices().size()-1).setId(auxid);
 					
 					deviceinfo.devicename.setText(auxstring);
