@@ -263,16 +263,16 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
 		
     	// The icon path is looked up in the bundle and resolved relative to InsideControl, so each
     	// language can point to its own image.
-    	URL ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
-       	Image nei = Toolkit.getDefaultToolkit().getImage(ne);
+    	URL saveUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
+       	Image saveImage = Toolkit.getDefaultToolkit().getImage(saveUrl);
        	// It is scaled to 80x25 to match the button's preferred size set below.
-       	Image neiresized = nei.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
-       	Icon todosicon = new ImageIcon (neiresized);
+       	Image saveScaled = saveImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
+       	Icon saveIcon = new ImageIcon (saveScaled);
        	
-    	URL ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
-       	Image nesis = Toolkit.getDefaultToolkit().getImage(ness);
-       	Image nesisresized = nesis.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
-       	Icon todossicons = new ImageIcon (nesisresized);
+    	URL saveHoverUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
+       	Image saveHoverImage = Toolkit.getDefaultToolkit().getImage(saveHoverUrl);
+       	Image saveHoverScaled = saveHoverImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);  
+       	Icon saveHoverIcon = new ImageIcon (saveHoverScaled);
     
     	
     	// The button shows only its icon: border, focus ring and content fill are all turned off,
@@ -280,9 +280,9 @@ public class IntegratorDataDialog extends JDialog implements ActionListener{
     	savedata = new JButton("");
     	savedata.setPreferredSize(new Dimension(80, 25));
     	savedata.setMaximumSize(savedata.getPreferredSize());
-    	savedata.setIcon(todosicon);
-    	savedata.setPressedIcon(todossicons);
-    	savedata.setRolloverIcon(todossicons);
+    	savedata.setIcon(saveIcon);
+    	savedata.setPressedIcon(saveHoverIcon);
+    	savedata.setRolloverIcon(saveHoverIcon);
     	savedata.setOpaque(false);
     	savedata.setBorderPainted(false);
     	savedata.setFocusPainted(false);

@@ -232,22 +232,22 @@ public class DeviceInformation extends JPanel {
 		// exactly.
 		Image saveScaled = saveImage.getScaledInstance(80, 25,
 				Image.SCALE_SMOOTH);
-		Icon todosicon = new ImageIcon(saveScaled);
+		Icon saveIcon = new ImageIcon(saveScaled);
 		URL saveHoverUrl = InsideControl.class.getResource(mess
 				.getString("DEVICEINFO_SMALL_SAVEICON_HOVER"));
 		Image saveHoverImage = (Toolkit.getDefaultToolkit())
 				.getImage(saveHoverUrl);
 		Image saveHoverScaled = saveHoverImage.getScaledInstance(80, 25,
 				Image.SCALE_SMOOTH);
-		Icon todossicons = new ImageIcon(saveHoverScaled);
+		Icon saveHoverIcon = new ImageIcon(saveHoverScaled);
 		applychanges = new JButton("");
 		applychanges.setPreferredSize(new Dimension(80, 25));
 		applychanges.setMaximumSize(applychanges.getPreferredSize());
-		applychanges.setIcon(todosicon);
+		applychanges.setIcon(saveIcon);
 		// Pressed and rollover use the hover image, so the button shows the hover look both under
 		// the pointer and while held down.
-		applychanges.setPressedIcon(todossicons);
-		applychanges.setRolloverIcon(todossicons);
+		applychanges.setPressedIcon(saveHoverIcon);
+		applychanges.setRolloverIcon(saveHoverIcon);
 		applychanges.setOpaque(false);
 		applychanges.setBorderPainted(false);
 		applychanges.setFocusPainted(false);

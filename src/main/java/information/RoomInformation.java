@@ -65,10 +65,10 @@ public class RoomInformation extends JPanel {
 	public static ResourceBundle mess;
 
 	/**
-	 * rn is the initial room name and ic the icon base name, used as "/icons_rooms/" + ic +
-	 * "black.png".
+	 * roomName is the initial room name and iconName the icon base name, used as
+	 * "/icons_rooms/" + iconName + "black.png".
 	 */
-	public RoomInformation(String rn, String ic, int language) {
+	public RoomInformation(String roomName, String iconName, int language) {
 
 		this.setOpaque(false);
 		this.setLayout(new BorderLayout());
@@ -143,7 +143,7 @@ public class RoomInformation extends JPanel {
 		roomnamelimit.setMaximumSize(roomnamelimit.getPreferredSize());
 		
 		roomname = new JTextField(20);
-		roomname.setText(rn);
+		roomname.setText(roomName);
 		roomname.setPreferredSize(new Dimension(350, 20));
 		roomname.setMaximumSize(roomname.getPreferredSize());
 
@@ -183,8 +183,8 @@ public class RoomInformation extends JPanel {
 		roomiconpanel.setMaximumSize(roomiconpanel.getPreferredSize());
 
 		// The first icon uses the "black" variant, while setIcon later loads the "darkgray" one.
-		path = "/icons_rooms/" + ic + "black.png";
-		iconstring = ic;
+		path = "/icons_rooms/" + iconName + "black.png";
+		iconstring = iconName;
 		// getResource returns null for a missing file; the image is then empty and the label shows
 		// nothing.
 		URL url = this.getClass().getResource(path);
@@ -220,23 +220,23 @@ public class RoomInformation extends JPanel {
 
 		// The image paths for the save button come from the bundle, so each language can use its
 		// own button image.
-		URL ne = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
-		Image nei = Toolkit.getDefaultToolkit().getImage(ne);
-		Image neiresized = nei.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon todosicon = new ImageIcon(neiresized);
+		URL saveUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL"));
+		Image saveImage = Toolkit.getDefaultToolkit().getImage(saveUrl);
+		Image saveScaled = saveImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon saveIcon = new ImageIcon(saveScaled);
 
-		URL ness = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
-		Image nesis = Toolkit.getDefaultToolkit().getImage(ness);
-		Image nesisresized = nesis.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon todossicons = new ImageIcon(nesisresized);
+		URL saveHoverUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_SAVE_SMALL_HOVER"));
+		Image saveHoverImage = Toolkit.getDefaultToolkit().getImage(saveHoverUrl);
+		Image saveHoverScaled = saveHoverImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon saveHoverIcon = new ImageIcon(saveHoverScaled);
 
 		applychanges = new JButton("");
 		applychanges.setPreferredSize(new Dimension(80, 25));
 		applychanges.setMaximumSize(applychanges.getPreferredSize());
-		applychanges.setIcon(todosicon);
+		applychanges.setIcon(saveIcon);
 		// Pressed and rollover share the hover image, so there is no separate pressed look.
-		applychanges.setPressedIcon(todossicons);
-		applychanges.setRolloverIcon(todossicons);
+		applychanges.setPressedIcon(saveHoverIcon);
+		applychanges.setRolloverIcon(saveHoverIcon);
 		applychanges.setOpaque(false);
 
 		applychanges.setBorderPainted(false);
@@ -250,45 +250,45 @@ public class RoomInformation extends JPanel {
 		auxapply.setOpaque(false);
 
 		//CHANGE ICON
-		URL ci = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE"));
-		Image cii = Toolkit.getDefaultToolkit().getImage(ci);
-		Image ciiresized = cii.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon ciiicon = new ImageIcon(ciiresized);
+		URL changeUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE"));
+		Image changeImage = Toolkit.getDefaultToolkit().getImage(changeUrl);
+		Image changeScaled = changeImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon changeIcon = new ImageIcon(changeScaled);
 
-		URL cih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE_HOVER"));
-		Image cihi = Toolkit.getDefaultToolkit().getImage(cih);
-		Image cihiresized = cihi.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon cihicon = new ImageIcon(cihiresized);
+		URL changeHoverUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_CHANGE_HOVER"));
+		Image changeHoverImage = Toolkit.getDefaultToolkit().getImage(changeHoverUrl);
+		Image changeHoverScaled = changeHoverImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon changeHoverIcon = new ImageIcon(changeHoverScaled);
 
 		changeicon = new JButton("");
 		changeicon.setPreferredSize(new Dimension(80, 25));
 		changeicon.setMaximumSize(changeicon.getPreferredSize());
-		changeicon.setIcon(ciiicon);
-		changeicon.setPressedIcon(cihicon);
-		changeicon.setRolloverIcon(cihicon);
+		changeicon.setIcon(changeIcon);
+		changeicon.setPressedIcon(changeHoverIcon);
+		changeicon.setRolloverIcon(changeHoverIcon);
 		changeicon.setOpaque(false);
 
 		changeicon.setBorderPainted(false);
 		changeicon.setFocusPainted(false);
 		changeicon.setContentAreaFilled(false);
 			
-		URL cdi = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE"));
-		Image cdii = Toolkit.getDefaultToolkit().getImage(cdi);
-		Image cdiiresized = cdii.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon cdiiicon = new ImageIcon(cdiiresized);
+		URL doneUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE"));
+		Image doneImage = Toolkit.getDefaultToolkit().getImage(doneUrl);
+		Image doneScaled = doneImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon doneIcon = new ImageIcon(doneScaled);
 
-		URL cdih = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE_HOVER"));
-		Image cdihi = Toolkit.getDefaultToolkit().getImage(cdih);
-		Image cdihiresized = cdihi.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
-		Icon cdihicon = new ImageIcon(cdihiresized);
+		URL doneHoverUrl = InsideControl.class.getResource(mess.getString("ROOMINFO_ICON_DONE_HOVER"));
+		Image doneHoverImage = Toolkit.getDefaultToolkit().getImage(doneHoverUrl);
+		Image doneHoverScaled = doneHoverImage.getScaledInstance(80, 25, Image.SCALE_SMOOTH);
+		Icon doneHoverIcon = new ImageIcon(doneHoverScaled);
 
 		// donechangeicon is built but not added to any panel in this constructor.
 		donechangeicon = new JButton("");
 		donechangeicon.setPreferredSize(new Dimension(80, 25));
 		donechangeicon.setMaximumSize(donechangeicon.getPreferredSize());
-		donechangeicon.setIcon(cdiiicon);
-		donechangeicon.setPressedIcon(cdihicon);
-		donechangeicon.setRolloverIcon(cdihicon);
+		donechangeicon.setIcon(doneIcon);
+		donechangeicon.setPressedIcon(doneHoverIcon);
+		donechangeicon.setRolloverIcon(doneHoverIcon);
 		donechangeicon.setOpaque(false);
 
 		donechangeicon.setBorderPainted(false);
@@ -322,11 +322,11 @@ public class RoomInformation extends JPanel {
 	}
 
 	// SET ICON
-	public void setIcon(String ic) {
-		// ic is the icon base name used to build the resource path, the same way as in the
+	public void setIcon(String iconName) {
+		// iconName is the icon base name used to build the resource path, the same way as in the
 		// constructor.
-		path = "/icons_rooms/" + ic + "darkgray.png";
-		iconstring = ic;
+		path = "/icons_rooms/" + iconName + "darkgray.png";
+		iconstring = iconName;
 		URL url = this.getClass().getResource(path);
 		Image image = Toolkit.getDefaultToolkit().getImage(url);
 		Image imgresized = image.getScaledInstance(65, 65, Image.SCALE_SMOOTH);

@@ -2021,10 +2021,6 @@ static public void saveDeviceAddress(int type,int room, int device){
 	int addR1[]=new int[3];
 	int addW2[]=new int[3];
 	int addR2[]=new int[3];
-	// nulladd is filled but never passed on in this method.
-	int nulladd[]=new int[2];
-	nulladd[1]=0;
-	nulladd[0]=0;
 	switch(type){
 		   case 1://lampara simple
 		   case 10://parlante alarma
@@ -2388,24 +2384,24 @@ static public void saveDeviceAddress(int type,int room, int device){
 					 addW1[0]=999; addW1[1]=999; addW1[2]=999; 
 			     }
 					 else{
-							 int aux88=parseAddress(deviceinfo.aW1B1.getText());
-							 addW1[0]=aux88;addW1[1]=aux88;addW1[2]=aux88;
+							 int value=parseAddress(deviceinfo.aW1B1.getText());
+							 addW1[0]=value;addW1[1]=value;addW1[2]=value;
 			     }
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(2, addW1);
 			   if(deviceinfo.aR1B1.getText().equals("")){ 
 				   addR1[0]=999; addR1[1]=999; addR1[2]=999; 
 			   }
 	   		 		else{ 
-	   		 			int aux76=parseAddress(deviceinfo.aR1B1.getText());
-	   		 			addR1[0]=aux76;	addR1[1]=aux76;	addR1[2]=aux76;
+	   		 			int value=parseAddress(deviceinfo.aR1B1.getText());
+	   		 			addR1[0]=value;	addR1[1]=value;	addR1[2]=value;
 	   		 		}
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(3, addR1);
 			   if(deviceinfo.aW2B1.getText().equals("")){ 
 				   addW2[0]=999; addW2[1]=999; addW2[2]=999; 
 			   }
 	   		 		else{ 
-	   		 			int aux55=parseAddress(deviceinfo.aW2B1.getText());
-	   		 			addW2[0]=aux55;	addW2[1]=aux55;	addW2[2]=aux55;
+	   		 			int value=parseAddress(deviceinfo.aW2B1.getText());
+	   		 			addW2[0]=value;	addW2[1]=value;	addW2[2]=value;
 	   		 		}			   
 			   house.getRoomAt(room).getDeviceAt(device).setAddressAt(4, addW2);
 		break;
