@@ -2996,8 +2996,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 
 				// An empty house is opened over without asking.
 				if (house.getRooms().size() != 0) {
-					int n = 0;
-					n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_OPEN_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
+					int n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_OPEN_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
 					if (n == 0) {
 						InsideControl.save.saveHome(lastpath, language, mainframe, house, topbar, ".shb");
 						JFileChooser chooser2 = new JFileChooser(lastpath);
@@ -3008,7 +3007,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 						int returnVal = chooser2.showOpenDialog(chooser2);
 						if (returnVal == JFileChooser.APPROVE_OPTION) {
 							lastpath = chooser2.getSelectedFile().getAbsolutePath();
-							String path = chooser2.getSelectedFile().getPath().toString();
+							String path = chooser2.getSelectedFile().getPath();
 							// A new House replaces the old one before reading, so readFile fills
 							// an empty model.
 							house = new House();
@@ -3016,8 +3015,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 							// For example, "/p/home.knx" becomes "/p/home.shb". The path must be
 							// at least 4 characters long for these substrings.
 							if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("knx")) {
-								String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
-								openpath = aux;
+								openpath = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 							} else {
 								// A project opened by itself leaves no earlier project for a plain save to
 								// write over.
@@ -3042,12 +3040,11 @@ public static void comboListenerFunction(int t,ActionEvent e){
 						int returnVal = chooser3.showOpenDialog(chooser3);
 						if (returnVal == JFileChooser.APPROVE_OPTION) {
 							lastpath = chooser3.getSelectedFile().getAbsolutePath();
-							String path = chooser3.getSelectedFile().getPath().toString();
+							String path = chooser3.getSelectedFile().getPath();
 							house = new House();
 							if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("knx")) {
 								System.out.println("KNX FILE");
-								String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
-								openpath = aux;
+								openpath = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 							} else {
 								openpath = "";
 							}
@@ -3069,11 +3066,10 @@ public static void comboListenerFunction(int t,ActionEvent e){
 					int returnVal = chooser2.showOpenDialog(chooser2);
 					if (returnVal == JFileChooser.APPROVE_OPTION) {
 						lastpath = chooser2.getSelectedFile().getAbsolutePath();
-						String path = chooser2.getSelectedFile().getPath().toString();
+						String path = chooser2.getSelectedFile().getPath();
 						house = new House();
 						if (lastpath.substring(lastpath.length() - 3, lastpath.length()).equals("knx")) {
-							String aux = lastpath.substring(0, lastpath.length() - 4) + ".shb";
-							openpath = aux;
+							openpath = lastpath.substring(0, lastpath.length() - 4) + ".shb";
 						} else {
 							openpath = "";
 						}
@@ -3105,8 +3101,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 				options[1] = mess.getString("OPT_NO_PROCEED");
 
 				if (house.getRooms().size() != 0) {
-					int n = 0;
-					n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_EXIT_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
+					int n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_EXIT_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
 					if (n == 0) {
 						InsideControl.save.saveHome(lastpath, language, mainframe, house, topbar, ".shb");
 						System.exit(0);
@@ -3132,8 +3127,7 @@ public static void comboListenerFunction(int t,ActionEvent e){
 				options[1] = mess.getString("OPT_NO_PROCEED");
 
 				if (house.getRooms().size() != 0) {
-					int n = 0;
-					n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_NEW_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
+					int n = JOptionPane.showOptionDialog(mainframe, mess.getString("MESS_NEW_SAVE"), mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
 					if (n == 0) {
 						// With a known path, the project is written there directly before
 						// resetting. Otherwise the save dialog is used.

@@ -1045,8 +1045,7 @@ public class SaveFile {
 				// If the file exists ask the user if he wants to overwrite it
 				if(savefile.exists()){
 					
-					int n = 0;
-					n = JOptionPane.showOptionDialog(mainframe,mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"),mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, 
+					int n = JOptionPane.showOptionDialog(mainframe,mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"),mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, 
 							new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
 					// Overwrite if selected
 					if(n == 0)
@@ -1122,8 +1121,7 @@ public class SaveFile {
 				// If the file exists
 				if(savef2.exists())
 				{
-					int m = 0;
-					m = JOptionPane.showOptionDialog(mainframe,mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"),mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, 
+					int m = JOptionPane.showOptionDialog(mainframe,mess.getString("SAVEFILE_MESSAGE_ALREADYEXISTS"),mess.getString("ATTENTION"), JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE, 
 							new ImageIcon(InsideControl.class.getResource("/icons/insidecontrol_icon_128x128.png")), options, options[0]);
 					
 					// Delete the previous file and save the new one
